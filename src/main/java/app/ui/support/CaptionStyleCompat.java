@@ -1,0 +1,35 @@
+package app.ui.support;
+
+import android.graphics.Typeface;
+import android.view.accessibility.CaptioningManager;
+
+import mediautil.Util;
+
+public final class CaptionStyleCompat {
+    /**
+     * DEFAULT holds the same fallback values that fromCaptionStyle uses on API 21+ for attributes
+     * the user has not set.
+     */
+    public static final CaptionStyleCompat DEFAULT = new CaptionStyleCompat(-1, -16777216, 0, 0, -1, null);
+    public final int backgroundColor;
+    public final int edgeColor;
+    public final int edgeType;
+    public final int foregroundColor;
+    public final int windowColor;
+    public final Typeface typeface;
+
+    public CaptionStyleCompat(int foregroundColor, int backgroundColor, int windowColor, int edgeType, int edgeColor, Typeface typeface) {
+        this.foregroundColor = foregroundColor;
+        this.backgroundColor = backgroundColor;
+        this.windowColor = windowColor;
+        this.edgeType = edgeType;
+        this.edgeColor = edgeColor;
+        this.typeface = typeface;
+    }
+
+    public static CaptionStyleCompat fromCaptionStyle(CaptioningManager.CaptionStyle captionStyle) {
+        // On API 21+ each unset attribute falls back to DEFAULT's value. Below 21 there are no
+        // has* checks, so the fields are copied as they are and windowColor is always 0.
+        return Util.SDK_INT >= 21 ? new CaptionStyleCompat(captionStyle.hasForegroundColor() ? captionStyle.foregroundColor : -1, captionStyle.hasBackgroundColor() ? captionStyle.backgroundColor : -16777216, captionStyle.hasWindowColor() ? captionStyle.windowColor : 0, captionStyle.hasEdgeType() ? captionStyle.edgeType : 0, captionStyle.hasEdgeColor() ? captionStyle.edgeColor : -1, captionStyle.getTypeface()) : new CaptionStyleCompat(captionStyle.foregroundColor, captionStyle.backgroundColor, 0, captionStyle.edgeType, captionStyle.edgeColor, captionStyle.getTypeface());
+    }
+}

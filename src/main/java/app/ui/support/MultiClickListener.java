@@ -1,0 +1,178 @@
+package app.ui.support;
+
+import android.content.ClipboardManager;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.media3.ui.PlayerControlView;
+
+import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
+
+import com.fongmi.CR.R;
+import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.ui.activity.CrashActivity;
+import com.fongmi.android.tv.ui.activity.PushActivity;
+import com.fongmi.android.tv.ui.activity.VideoActivity;
+import com.google.android.material.datepicker.MaterialDatePicker;
+
+import core.Updater;
+
+import crash.CrashHandler;
+
+import crashconfig.CrashConfig;
+
+import crashui.ErrorDetailsListener;
+
+import dialog.EditDialog;
+import dialog.InputDialog;
+import dialog.SizeDialog;
+import dialog.SubtitleDialog;
+
+import java.util.Objects;
+
+import media.Player;
+import media.TrackSelectionParameters;
+
+import net.UrlUtil;
+
+import prefs.Prefers;
+
+import textfield.ClearTextDelegate;
+import textfield.DropdownMenuDelegate;
+
+/**
+ * One listener class serves many views. The type selects the action, and the target must be the
+ * class that case casts to, or the click throws ClassCastException. Any type not listed, including
+ * 12, toggles the dropdown.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public MultiClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0:
+                PlayerControlView.a((PlayerControlView) target);
+                break;
+            case 1: {
+                PlayerControlView controlView = ((PlayerControlView.TextTrackSelectionAdapter) target).this$0$;
+                Player player = controlView.r0;
+                // Without command 29 the click does nothing and the popup stays open.
+                if (player != null && player.isCommandAvailable(29)) {
+                    TrackSelectionParameters parameters = controlView.r0.getTrackSelectionParameters();
+                    // Clears type-3 overrides and ignores text flags, so the text track goes back
+                    // to automatic selection before the popup closes.
+                    controlView.r0.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(3).ignoreTextFlags().build());
+                    controlView.u.dismiss();
+                }
+                break;
+            }
+            case 2:
+                SelectionView.handleClick((SelectionView) target, view);
+                break;
+            case 3: {
+                DefaultErrorActivity activity = (DefaultErrorActivity) target;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.b(R.string.customactivityoncrash_error_activity_error_details_title);
+                builder.a.f = CrashHandler.getAllErrorDetails(activity, activity.getIntent());
+                AlertDialog dialog = builder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null).a(new ErrorDetailsListener(activity)).create();
+                dialog.show();
+                // The message view is looked up only after show(). If it is absent, the default
+                // text size stays.
+                TextView message = (TextView) dialog.findViewById(android.R.id.message);
+                if (message != null) {
+                    message.setTextSize(0, activity.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
+                }
+                break;
+            }
+            case 4:
+                // "update" is stored as false before the dialog is dismissed.
+                Prefers.put("update", Boolean.FALSE);
+                ((Updater) target).dismiss();
+                break;
+            case 5: {
+                CrashActivity activity = (CrashActivity) target;
+                // requireNonNull makes a missing config in the intent throw instead of restarting
+                // with null.
+                CrashConfig config = Objects.requireNonNull(CrashHandler.getConfigFromIntent(activity.getIntent()));
+                CrashHandler.restartApplication(activity, config);
+                break;
+            }
+            case 6: {
+                PushActivity activity = (PushActivity) target;
+                CharSequence text = ((ClipboardManager) App.instance.getSystemService("clipboard")).getText();
+                // Empty or missing clipboard text does nothing. Otherwise the converted text is
+                // passed as both URL arguments.
+                if (!TextUtils.isEmpty(text)) {
+                    String url = UrlUtil.convert(text.toString());
+                    VideoActivity.start(activity, "push_agent", url, url, null, null, false, false, false);
+                }
+                break;
+            }
+            case 7:
+                ((InputDialog) target).dialog.dismiss();
+                break;
+            case 8: {
+                SizeDialog sizeDialog = (SizeDialog) target;
+                // The callback is reset to defaultSize before the dialog closes.
+                sizeDialog.callback.onSizeChanged(sizeDialog.defaultSize);
+                sizeDialog.dialog.dismiss();
+                break;
+            }
+            case 9: {
+                SubtitleDialog subtitleDialog = (SubtitleDialog) target;
+                SizeDialog sizeDialog = new SizeDialog(subtitleDialog.activity);
+                // The flag is set before show() and the new dialog opens before the subtitle
+                // dialog closes.
+                sizeDialog.fromMenu = true;
+                sizeDialog.show();
+                subtitleDialog.r0();
+                break;
+            }
+            case 10: {
+                EditDialog editDialog = (EditDialog) target;
+                // The input is trimmed before it reaches the callback.
+                editDialog.callback.onTextEdit(((EditText) editDialog.binding.input).getText().toString().trim());
+                editDialog.dialog.dismiss();
+                break;
+            }
+            case 11: {
+                MaterialDatePicker picker = (MaterialDatePicker) target;
+                picker.U0.setEnabled(picker.r0().h());
+                picker.S0.toggle();
+                // H0 flips between 0 and 1 on each click, kept in step with the S0 toggle.
+                picker.H0 = picker.H0 != 1 ? 1 : 0;
+                picker.x0(picker.S0);
+                picker.v0();
+                break;
+            }
+            case 13: {
+                ClearTextDelegate delegate = (ClearTextDelegate) target;
+                EditText editText = delegate.editText;
+                // Without an attached EditText nothing happens. A null Editable is skipped, but
+                // the icon is still refreshed.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    delegate.refreshIconState();
+                }
+                break;
+            }
+            default:
+                ((DropdownMenuDelegate) target).toggleDropdown();
+                break;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package logging;
+
+import java.io.Serializable;
+import java.util.Properties;
+
+import logger.Logger;
+import logger.LoggerFactory;
+
+/**
+ * All subclasses share one static logger named after this base class.
+ */
+public abstract class LoggingSerializable implements Serializable {
+   public static final Logger LOGGER;
+
+   static {
+       Properties properties = LoggerFactory.properties;
+       LOGGER = LoggerFactory.getLogger(LoggingSerializable.class.getName());
+   }
+}
