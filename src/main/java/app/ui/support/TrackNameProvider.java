@@ -1,0 +1,7 @@
+package app.ui.support;
+
+import media.TrackFormat;
+
+public interface TrackNameProvider {
+    String getTrackName(TrackFormat format);
+}

@@ -1,0 +1,20 @@
+package com.fongmi.android.tv;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+public class App extends Application {
+    public static App instance;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static void post(Runnable runnable) {
+        instance.handler.post(runnable);
+    }
+}

@@ -1,0 +1,11 @@
+package errors;
+
+public class ParsingException extends Exception {
+    public ParsingException(String message) {
+        super(message);
+    }
+
+    public ParsingException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

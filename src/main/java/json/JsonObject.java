@@ -1,0 +1,6 @@
+package json;
+
+import java.util.LinkedHashMap;
+
+public final class JsonObject extends LinkedHashMap<String, Object> {
+}

@@ -1,0 +1,7 @@
+package logger;
+
+public final class Logger extends java.util.logging.Logger {
+    Logger(String name) {
+        super(name, null);
+    }
+}

@@ -1,0 +1,13 @@
+package mediautil;
+
+import android.os.Build;
+
+import java.util.Locale;
+
+public final class Util {
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
+
+    public static Locale getDisplayLocale() {
+        return SDK_INT >= 24 ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault();
+    }
+}

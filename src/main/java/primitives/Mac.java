@@ -1,0 +1,7 @@
+package primitives;
+
+public interface Mac {
+    void update(byte[] in, int offset, int length);
+
+    void doFinal(byte[] out);
+}
