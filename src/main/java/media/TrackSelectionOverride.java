@@ -1,0 +1,13 @@
+package media;
+
+import java.util.List;
+
+public final class TrackSelectionOverride {
+    public final TrackGroup mediaTrackGroup;
+    public final List<Integer> trackIndices;
+
+    public TrackSelectionOverride(TrackGroup mediaTrackGroup, List<Integer> trackIndices) {
+        this.mediaTrackGroup = mediaTrackGroup;
+        this.trackIndices = trackIndices;
+    }
+}

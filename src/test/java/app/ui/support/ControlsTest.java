@@ -1,0 +1,151 @@
+package app.ui.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.media3.ui.PlayerControlView;
+
+import com.fongmi.android.tv.ui.activity.VideoActivity;
+import com.google.android.material.carousel.CarouselLayoutManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import adapter.SelectAdapter;
+import bean.Result;
+import config.SiteConfig;
+import media.Player;
+import media.TrackFormat;
+import media.TrackGroup;
+import media.TrackSelectionParameters;
+import media.Tracks;
+
+@RunWith(RobolectricTestRunner.class)
+public class ControlsTest {
+    static VideoActivity launch(String key, String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("key", key).putExtra("id", id);
+        return Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void speedRowSetsSpeedAndCloses() {
+        VideoActivity activity = launch("a", "E1$http://a/1");
+        PlayerControlView view = activity.binding.control;
+        view.e(view.q, view.J);
+        view.settingsView.getChildAt(5).performClick();
+        assertEquals(1.5f, activity.players.playbackParameters.speed, 0);
+        assertFalse(view.u.isShowing());
+        PlayerControlView.b(view, 1.4f);
+        view.e(view.q, view.J);
+        view.settingsView.getChildAt(5).performClick();
+        assertEquals(1.4f, activity.players.playbackParameters.speed, 0);
+        assertFalse(view.u.isShowing());
+    }
+
+    @Test
+    public void trackRowOverridesThatTrack() {
+        VideoActivity activity = launch("a", "E1$http://a/1");
+        PlayerControlView view = activity.binding.control;
+        Player player = activity.players;
+        TrackGroup group = new TrackGroup(1, audio("en"), audio("fr"));
+        player.tracks.add(new Tracks.Group(group));
+        player.trackSelectionParameters.disabledTrackTypes.add(1);
+        view.e(view.s, view.J);
+        view.settingsView.getChildAt(2).performClick();
+        TrackSelectionParameters parameters = player.getTrackSelectionParameters();
+        assertSame(group, parameters.overrides.get(1).mediaTrackGroup);
+        assertEquals(List.of(1), parameters.overrides.get(1).trackIndices);
+        assertFalse(parameters.disabledTrackTypes.contains(1));
+        assertEquals("French, Stereo", view.p.e[1]);
+        assertFalse(view.u.isShowing());
+
+        player.commands.remove(29);
+        view.e(view.s, view.J);
+        view.settingsView.getChildAt(1).performClick();
+        assertSame(parameters, player.getTrackSelectionParameters());
+        assertTrue(view.u.isShowing());
+    }
+
+    private static TrackFormat audio(String language) {
+        TrackFormat format = new TrackFormat();
+        format.sampleMimeType = "audio/mp4a-latm";
+        format.language = language;
+        format.channelCount = 2;
+        return format;
+    }
+
+    @Test
+    public void popupFollowsSizeChanges() {
+        PlayerControlView view = launch("a", "E1$http://a/1").binding.control;
+        view.e(view.q, view.J);
+        view.layout(0, 0, view.getWidth(), 60);
+        assertEquals(60 - 2 * view.v, view.u.getHeight());
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) view.u.getContentView().getRootView().getLayoutParams();
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        assertEquals(location[0] + view.getWidth() - view.u.getWidth() - view.v, params.x);
+        assertEquals(location[1] + 60 - view.u.getHeight() - view.v, params.y);
+        view.u.setHeight(10);
+        view.layout(10, 10, view.getWidth() + 10, 70);
+        assertEquals(10, view.u.getHeight());
+    }
+
+    @Test
+    public void carouselLaysOutAgainOnlyOnResize() {
+        View view = new View(RuntimeEnvironment.getApplication());
+        new CarouselLayoutManager().onAttachedToWindow(view);
+        view.layout(0, 0, 100, 100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.isLayoutRequested());
+        view.layout(0, 0, 100, 100);
+        view.layout(20, 20, 120, 120);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(view.isLayoutRequested());
+    }
+
+    @Test
+    public void episodeRowResolvesAndStarts() {
+        SiteConfig.Holder.INSTANCE.getSite("timed").timeout = 15;
+        VideoActivity activity = launch("timed", "E1$http://a/1#E2$http://a/2#E3$http://a/3");
+        PlayerControlView.a(activity.binding.control);
+        activity.binding.episode.getChildAt(2).performClick();
+        SelectAdapter adapter = (SelectAdapter) activity.binding.episode.getAdapter();
+        Result result = adapter.result;
+        assertEquals(2, adapter.selected);
+        assertEquals(2, result.getUrl().position);
+        assertEquals("http://a/3", result.resolvedUrl);
+        assertSame(result, activity.players.result);
+        assertEquals(15, activity.players.timeout);
+        assertFalse(activity.binding.control.u.isShowing());
+        assertTrue(activity.binding.episode.getChildAt(2).isActivated());
+    }
+
+    @Test
+    public void episodeRowClampsAndReportsFailures() {
+        VideoActivity activity = launch("plain", "E1$http://a/1#E2$#E3$http://a/3#E4$#E5$#E6$");
+        assertEquals(-1, activity.players.timeout);
+        View stale = activity.binding.episode.getChildAt(5);
+        ((SelectAdapter) activity.binding.episode.getAdapter()).result.getUrl().values().subList(3, 6).clear();
+        stale.performClick();
+        assertEquals(2, ((SelectAdapter) activity.binding.episode.getAdapter()).result.getUrl().position);
+        View row = activity.binding.episode.getChildAt(1);
+        row.performClick();
+        assertEquals("No playable URL", ShadowToast.getTextOfLatestToast());
+        assertNotSame(row, activity.binding.episode.getChildAt(1));
+    }
+}
