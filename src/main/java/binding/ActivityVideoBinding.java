@@ -2,6 +2,7 @@ package binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.media3.ui.PlayerControlView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,11 +13,13 @@ public final class ActivityVideoBinding {
     public final View root;
     public final PlayerControlView control;
     public final RecyclerView episode;
+    public final TextView subtitle;
 
     public ActivityVideoBinding(View root) {
         this.root = root;
         this.control = root.findViewById(R.id.control);
         this.episode = root.findViewById(R.id.episode);
+        this.subtitle = root.findViewById(R.id.subtitle);
     }
 
     public static ActivityVideoBinding inflate(LayoutInflater inflater) {

@@ -17,6 +17,7 @@ import java.util.List;
 
 import app.ui.support.ItemClickListener;
 import app.ui.support.LayoutChangeListener;
+import app.ui.support.MultiClickListener;
 import app.ui.support.SelectionClickListener;
 import app.ui.support.TrackNameFormatter;
 import media.Player;
@@ -38,6 +39,7 @@ public class PlayerControlView extends FrameLayout {
         super(context, attrs);
         J = new Button(context);
         J.setText("Settings");
+        J.setOnClickListener(new MultiClickListener(this, 0));
         addView(J, new LayoutParams(-2, -2));
         settingsView = new RecyclerView(context, null);
         u = new PopupWindow(settingsView, -2, -2, true);
@@ -178,7 +180,7 @@ public class PlayerControlView extends FrameLayout {
 
         @Override
         public RecyclerView.b0_2 createViewHolder(ViewGroup parent, int position) {
-            if (position == 0) return new RecyclerView.b0_2(row(parent, "Auto", null));
+            if (position == 0) return new RecyclerView.b0_2(row(parent, "Auto", this instanceof TextTrackSelectionAdapter ? new MultiClickListener(this, 1) : null));
             TrackInformation info = tracks.get(position - 1);
             return new RecyclerView.b0_2(row(parent, info.c, new SelectionClickListener(this, this$0.r0, info.a.mediaTrackGroup, info)));
         }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.CheckedTextView;
 
 import androidx.media3.ui.PlayerControlView;
 
@@ -32,6 +33,7 @@ import config.SiteConfig;
 import media.Player;
 import media.TrackFormat;
 import media.TrackGroup;
+import media.TrackSelectionOverride;
 import media.TrackSelectionParameters;
 import media.Tracks;
 
@@ -79,6 +81,42 @@ public class ControlsTest {
         view.settingsView.getChildAt(1).performClick();
         assertSame(parameters, player.getTrackSelectionParameters());
         assertTrue(view.u.isShowing());
+    }
+
+    @Test
+    public void settingsButtonAndTextAutoRow() {
+        VideoActivity activity = launch("a", "E1$http://a/1");
+        PlayerControlView view = activity.binding.control;
+        view.J.performClick();
+        assertTrue(view.u.isShowing());
+        assertSame(view.p, view.settingsView.getAdapter());
+        Player player = activity.players;
+        TrackGroup group = new TrackGroup(3, new TrackFormat());
+        player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().setOverrideForType(new TrackSelectionOverride(group, List.of(0))));
+        view.e(view.textTrackAdapter, view.J);
+        view.settingsView.getChildAt(0).performClick();
+        assertFalse(player.getTrackSelectionParameters().overrides.containsKey(3));
+        assertTrue(player.getTrackSelectionParameters().ignoreTextFlags);
+        assertFalse(view.u.isShowing());
+        player.commands.remove(29);
+        TrackSelectionParameters parameters = player.getTrackSelectionParameters();
+        view.e(view.textTrackAdapter, view.J);
+        view.settingsView.getChildAt(0).performClick();
+        assertSame(parameters, player.getTrackSelectionParameters());
+        assertTrue(view.u.isShowing());
+    }
+
+    @Test
+    public void selectionViewSelectsAndClears() {
+        Player player = new Player();
+        player.tracks.add(new Tracks.Group(new TrackGroup(1, audio("en"), audio("fr"))));
+        SelectionView view = new SelectionView(RuntimeEnvironment.getApplication(), player, 1);
+        view.getChildAt(2).performClick();
+        assertEquals(List.of(1), player.getTrackSelectionParameters().overrides.get(1).trackIndices);
+        assertTrue(((CheckedTextView) view.getChildAt(2)).isChecked());
+        view.getChildAt(0).performClick();
+        assertFalse(player.getTrackSelectionParameters().overrides.containsKey(1));
+        assertTrue(((CheckedTextView) view.getChildAt(0)).isChecked());
     }
 
     private static TrackFormat audio(String language) {

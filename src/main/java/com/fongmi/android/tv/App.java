@@ -4,6 +4,8 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import crash.CrashHandler;
+
 public class App extends Application {
     public static App instance;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -12,6 +14,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        CrashHandler.install(this);
     }
 
     public static void post(Runnable runnable) {

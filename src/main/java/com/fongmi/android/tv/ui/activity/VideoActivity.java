@@ -1,6 +1,7 @@
 package com.fongmi.android.tv.ui.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import adapter.SelectAdapter;
@@ -10,12 +11,19 @@ import bean.Url;
 import binding.ActivityVideoBinding;
 import callback.SelectCallback;
 import config.SiteConfig;
+import dialog.SizeDialog;
+import dialog.SubtitleDialog;
 import media.Player;
 
-public class VideoActivity extends Activity {
+public class VideoActivity extends Activity implements SizeDialog.Callback, SubtitleDialog.Host {
     public final Player players = new Player();
     public ActivityVideoBinding binding;
     public boolean useParse;
+
+    public static void start(Activity activity, String key, String id, String name, String pic, String mark, boolean collect, boolean cast, boolean useParse) {
+        Intent intent = new Intent(activity, VideoActivity.class).putExtra("key", key).putExtra("id", id).putExtra("name", name).putExtra("pic", pic).putExtra("mark", mark);
+        activity.startActivity(intent.putExtra("collect", collect).putExtra("cast", cast).putExtra("useParse", useParse));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,10 +31,21 @@ public class VideoActivity extends Activity {
         binding = ActivityVideoBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         binding.control.setPlayer(players);
+        useParse = getIntent().getBooleanExtra("useParse", false);
         Result result = new Result();
         result.url = Url.create(String.valueOf(getIntent().getStringExtra("id")));
         binding.episode.setAdapter(new SelectAdapter(result, new SelectCallback(this)));
         binding.episode.getChildAt(0).performClick();
+    }
+
+    @Override
+    public void onSizeChanged(int size) {
+        binding.subtitle.setTextSize(size);
+    }
+
+    @Override
+    public void onChooseFile() {
+        binding.control.reset();
     }
 
     public Site getSite() {

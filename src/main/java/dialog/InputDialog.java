@@ -1,0 +1,22 @@
+package dialog;
+
+import android.app.Activity;
+
+import app.ui.support.MultiClickListener;
+import binding.DialogInputBinding;
+
+public final class InputDialog extends BaseDialog {
+    public final DialogInputBinding binding;
+    public final Callback callback;
+
+    public InputDialog(Activity activity, Callback callback) {
+        this.callback = callback;
+        binding = DialogInputBinding.inflate(activity.getLayoutInflater());
+        binding.cancel.setOnClickListener(new MultiClickListener(this, 7));
+        show(activity, binding.root);
+    }
+
+    public interface Callback {
+        void onTextInput(String text);
+    }
+}
