@@ -14,12 +14,14 @@ public final class ActivityVideoBinding {
     public final PlayerControlView control;
     public final RecyclerView episode;
     public final TextView subtitle;
+    public final TextView error;
 
     public ActivityVideoBinding(View root) {
         this.root = root;
         this.control = root.findViewById(R.id.control);
         this.episode = root.findViewById(R.id.episode);
         this.subtitle = root.findViewById(R.id.subtitle);
+        this.error = root.findViewById(R.id.error);
     }
 
     public static ActivityVideoBinding inflate(LayoutInflater inflater) {

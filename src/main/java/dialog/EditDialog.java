@@ -2,6 +2,7 @@ package dialog;
 
 import android.app.Activity;
 
+import app.ui.support.ActionClickListener;
 import app.ui.support.MultiClickListener;
 import binding.DialogInputBinding;
 
@@ -14,6 +15,7 @@ public final class EditDialog extends BaseDialog {
         binding = DialogInputBinding.inflate(activity.getLayoutInflater());
         binding.input.setText(text);
         binding.ok.setOnClickListener(new MultiClickListener(this, 10));
+        binding.cancel.setOnClickListener(new ActionClickListener(this, 12));
         show(activity, binding.root);
     }
 

@@ -2,6 +2,7 @@ package dialog;
 
 import android.app.Activity;
 
+import app.ui.support.ActionClickListener;
 import app.ui.support.MultiClickListener;
 import binding.DialogInputBinding;
 
@@ -13,6 +14,7 @@ public final class InputDialog extends BaseDialog {
         this.callback = callback;
         binding = DialogInputBinding.inflate(activity.getLayoutInflater());
         binding.cancel.setOnClickListener(new MultiClickListener(this, 7));
+        binding.ok.setOnClickListener(new ActionClickListener(this, 9));
         show(activity, binding.root);
     }
 

@@ -2,6 +2,7 @@ package dialog;
 
 import android.app.Activity;
 
+import app.ui.support.ActionClickListener;
 import app.ui.support.MultiClickListener;
 import binding.DialogSizeBinding;
 
@@ -20,6 +21,8 @@ public final class SizeDialog extends BaseDialog {
     public void show() {
         binding = DialogSizeBinding.inflate(activity.getLayoutInflater());
         binding.reset.setOnClickListener(new MultiClickListener(this, 8));
+        binding.slider.setValue(defaultSize);
+        binding.ok.setOnClickListener(new ActionClickListener(this, 10));
         show(activity, binding.root);
     }
 

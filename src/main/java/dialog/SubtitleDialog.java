@@ -3,6 +3,7 @@ package dialog;
 import android.app.Activity;
 import android.content.Intent;
 
+import app.ui.support.ActionClickListener;
 import app.ui.support.MultiClickListener;
 import binding.DialogSubtitleBinding;
 
@@ -16,6 +17,7 @@ public final class SubtitleDialog extends BaseDialog {
         this.host = (Host) activity;
         binding = DialogSubtitleBinding.inflate(activity.getLayoutInflater());
         binding.size.setOnClickListener(new MultiClickListener(this, 9));
+        binding.choose.setOnClickListener(new ActionClickListener(this, 11));
         show(activity, binding.root);
     }
 

@@ -14,6 +14,10 @@ public class Prefs {
         return get().getBoolean(key, defaultValue);
     }
 
+    public static String getString(String key, String defaultValue) {
+        return get().getString(key, defaultValue);
+    }
+
     public static void put(String key, Object value) {
         SharedPreferences.Editor editor = get().edit();
         if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.support.ActionClickListener;
 import app.ui.support.ItemClickListener;
 import app.ui.support.LayoutChangeListener;
 import app.ui.support.MultiClickListener;
@@ -106,6 +107,7 @@ public class PlayerControlView extends FrameLayout {
         @Override
         public RecyclerView.b0_2 createViewHolder(ViewGroup parent, int position) {
             SettingViewHolder holder = new SettingViewHolder(this$0, row(parent, (position == 0 ? "Speed" : "Audio") + "  " + e[position], null));
+            holder.f.setOnClickListener(new ActionClickListener(holder, 2));
             return holder;
         }
     }
@@ -180,7 +182,7 @@ public class PlayerControlView extends FrameLayout {
 
         @Override
         public RecyclerView.b0_2 createViewHolder(ViewGroup parent, int position) {
-            if (position == 0) return new RecyclerView.b0_2(row(parent, "Auto", this instanceof TextTrackSelectionAdapter ? new MultiClickListener(this, 1) : null));
+            if (position == 0) return new RecyclerView.b0_2(row(parent, "Auto", this instanceof TextTrackSelectionAdapter ? new MultiClickListener(this, 1) : new ActionClickListener(this, 1)));
             TrackInformation info = tracks.get(position - 1);
             return new RecyclerView.b0_2(row(parent, info.c, new SelectionClickListener(this, this$0.r0, info.a.mediaTrackGroup, info)));
         }

@@ -36,7 +36,7 @@ public final class SelectionView extends LinearLayout {
         CheckedTextView row = new CheckedTextView(getContext());
         row.setText(text);
         row.setTag(override);
-        row.setOnClickListener(new MultiClickListener(this, 2));
+        row.setOnClickListener(override == null ? new ActionClickListener(this, 3) : new MultiClickListener(this, 2));
         addView(row);
     }
 

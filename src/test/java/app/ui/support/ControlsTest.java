@@ -107,6 +107,28 @@ public class ControlsTest {
     }
 
     @Test
+    public void settingsRowsAndAudioAutoRow() {
+        VideoActivity activity = launch("a", "E1$http://a/1");
+        PlayerControlView view = activity.binding.control;
+        view.J.performClick();
+        view.settingsView.getChildAt(1).performClick();
+        assertSame(view.s, view.settingsView.getAdapter());
+        Player player = activity.players;
+        player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().setOverrideForType(new TrackSelectionOverride(new TrackGroup(1), List.of(0))));
+        player.trackSelectionParameters.disabledTrackTypes.add(1);
+        view.p.e[1] = "French";
+        view.settingsView.getChildAt(0).performClick();
+        assertFalse(player.getTrackSelectionParameters().overrides.containsKey(1));
+        assertFalse(player.getTrackSelectionParameters().disabledTrackTypes.contains(1));
+        assertEquals("Auto", view.p.e[1]);
+        assertFalse(view.u.isShowing());
+        view.J.performClick();
+        view.settingsView.getChildAt(0).performClick();
+        assertSame(view.q, view.settingsView.getAdapter());
+        assertTrue(view.u.isShowing());
+    }
+
+    @Test
     public void selectionViewSelectsAndClears() {
         Player player = new Player();
         player.tracks.add(new Tracks.Group(new TrackGroup(1, audio("en"), audio("fr"))));

@@ -6,14 +6,26 @@ import android.os.Bundle;
 import com.fongmi.CR.R;
 import com.fongmi.android.tv.ui.custom.CustomTitleView;
 
-public class HomeActivity extends Activity implements CustomTitleView.Listener {
+import app.ui.support.ActionClickListener;
+import bean.Config;
+import config.ConfigStore;
+import dialog.ConfigDialog;
+
+public class HomeActivity extends Activity implements CustomTitleView.Listener, ConfigDialog.Callback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+        findViewById(R.id.title).setOnClickListener(new ActionClickListener(this, 6));
     }
 
     @Override
     public void onTitleClick() {
+        new ConfigDialog(this, ConfigStore.Holder.INSTANCE.current(), 0);
+    }
+
+    @Override
+    public void setConfig(Config config) {
+        if (!config.url.isEmpty()) config.save();
     }
 }

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import action.ErrorAction;
 import adapter.SelectAdapter;
+import app.ui.support.ActionClickListener;
+import bean.PlayerState;
 import bean.Result;
 import bean.Site;
 import bean.Url;
@@ -18,6 +21,7 @@ import media.Player;
 public class VideoActivity extends Activity implements SizeDialog.Callback, SubtitleDialog.Host {
     public final Player players = new Player();
     public ActivityVideoBinding binding;
+    public final PlayerState playerState = new PlayerState();
     public boolean useParse;
 
     public static void start(Activity activity, String key, String id, String name, String pic, String mark, boolean collect, boolean cast, boolean useParse) {
@@ -36,6 +40,8 @@ public class VideoActivity extends Activity implements SizeDialog.Callback, Subt
         result.url = Url.create(String.valueOf(getIntent().getStringExtra("id")));
         binding.episode.setAdapter(new SelectAdapter(result, new SelectCallback(this)));
         binding.episode.getChildAt(0).performClick();
+        binding.error.setOnClickListener(new ActionClickListener(new ErrorAction(this), 13));
+        updateState(false);
     }
 
     @Override
@@ -46,6 +52,10 @@ public class VideoActivity extends Activity implements SizeDialog.Callback, Subt
     @Override
     public void onChooseFile() {
         binding.control.reset();
+    }
+
+    public void updateState(boolean notify) {
+        binding.error.setText(playerState.isEnabled() ? "Enabled" : "Disabled");
     }
 
     public Site getSite() {

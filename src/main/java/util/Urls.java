@@ -1,0 +1,7 @@
+package util;
+
+public final class Urls {
+    public static String fix(String url) {
+        return url.startsWith("/") ? "file://" + url : url;
+    }
+}
