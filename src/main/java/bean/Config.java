@@ -23,6 +23,12 @@ public final class Config {
         return config;
     }
 
+    public static Config create(String url, int type) {
+        Config config = find(url, type);
+        config.save();
+        return config;
+    }
+
     public void setUrl(String url) {
         this.url = url;
     }

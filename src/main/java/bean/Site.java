@@ -2,6 +2,7 @@ package bean;
 
 public final class Site {
     public Integer timeout;
+    public String api;
 
     public boolean hasTimeout() {
         return timeout != null && timeout > 0;

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import java.util.Locale;
 
-public final class Util {
+public class Util {
     public static final int SDK_INT = Build.VERSION.SDK_INT;
 
     public static Locale getDisplayLocale() {

@@ -2,6 +2,9 @@
 package com.bumptech.glide;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 
 import com.fongmi.android.tv.App;
 
@@ -10,6 +13,14 @@ import prefs.Prefs;
 public final class f_2 {
     public static String k0(String name) {
         return Prefs.getString("update_url", "") + name;
+    }
+
+    public static void w1(File file, byte[] bytes) {
+        try {
+            Files.write(file.toPath(), bytes);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public static File o(String name) {

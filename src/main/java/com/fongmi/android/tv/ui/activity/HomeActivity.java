@@ -10,6 +10,7 @@ import app.ui.support.ActionClickListener;
 import bean.Config;
 import config.ConfigStore;
 import dialog.ConfigDialog;
+import update.Updater;
 
 public class HomeActivity extends Activity implements CustomTitleView.Listener, ConfigDialog.Callback {
     @Override
@@ -17,6 +18,7 @@ public class HomeActivity extends Activity implements CustomTitleView.Listener, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         findViewById(R.id.title).setOnClickListener(new ActionClickListener(this, 6));
+        new Updater().check(this);
     }
 
     @Override

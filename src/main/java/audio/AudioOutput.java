@@ -1,0 +1,5 @@
+package audio;
+
+public final class AudioOutput {
+    public static final Object releaseLock = new Object();
+}

@@ -1,0 +1,7 @@
+package callback;
+
+public interface Callback {
+    void success();
+
+    void error(String message);
+}

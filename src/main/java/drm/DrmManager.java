@@ -1,0 +1,45 @@
+package drm;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.async.TaskRunnable;
+import media.TrackFormat;
+
+public final class DrmManager {
+    public final List<PreacquiredSession> preacquiredSessions = new ArrayList<>();
+    public final List<Session> sessions = new ArrayList<>();
+    public final Looper playbackLooper;
+    public int prepareCount;
+
+    public DrmManager(Looper playbackLooper) {
+        this.playbackLooper = playbackLooper;
+    }
+
+    public Session acquireSession(Looper looper, DrmEvents.Target eventDispatcher, TrackFormat format, boolean placeholder) {
+        Session session = new Session(format, eventDispatcher);
+        sessions.add(session);
+        return session;
+    }
+
+    public record Session(TrackFormat format, DrmEvents.Target eventDispatcher) {
+    }
+
+    public final class PreacquiredSession {
+        public final DrmManager this$0 = DrmManager.this;
+        public final DrmEvents.Target eventDispatcher;
+        public Session drmSession;
+        public boolean released;
+
+        public PreacquiredSession(DrmEvents.Target eventDispatcher) {
+            this.eventDispatcher = eventDispatcher;
+        }
+
+        public void acquire(TrackFormat format) {
+            new Handler(playbackLooper).post(new TaskRunnable(this, format, 5));
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package media;
+
+public record FrameSize(int width, int height) {
+}

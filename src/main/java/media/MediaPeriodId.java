@@ -1,0 +1,7 @@
+package media;
+
+public record MediaPeriodId(int periodIndex, int adGroupIndex) {
+    public boolean isAd() {
+        return adGroupIndex != -1;
+    }
+}

@@ -1,0 +1,6 @@
+package system;
+
+import mediautil.Util;
+
+public final class Platform extends Util {
+}

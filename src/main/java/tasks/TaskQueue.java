@@ -1,0 +1,6 @@
+package tasks;
+
+public final class TaskQueue {
+    public static final class Entry {
+    }
+}

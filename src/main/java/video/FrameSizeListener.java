@@ -1,0 +1,7 @@
+package video;
+
+import media.FrameSize;
+
+public interface FrameSizeListener {
+    void onFrameSizeChanged(FrameSize frameSize);
+}
