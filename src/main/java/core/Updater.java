@@ -28,7 +28,7 @@ public class Updater extends BaseDialog implements Download.Callback {
     }
 
     public void dismiss() {
-        dialog.dismiss();
+        r0();
     }
 
     @Override
