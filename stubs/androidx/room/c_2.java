@@ -1,6 +1,8 @@
 // Stand-in for Room's InvalidationTracker: its observers, each in a wrapper that tells it of invalidated tables.
 package androidx.room;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Set;
 
 import collection.IterableMap;
@@ -24,7 +26,7 @@ public class c_2 {
         }
 
         public void b(String[] tables) {
-            observer.onInvalidated(Set.of(tables));
+            observer.onInvalidated(new HashSet<>(Arrays.asList(tables)));
         }
     }
 }

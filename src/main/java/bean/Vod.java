@@ -8,17 +8,7 @@ public final class Vod {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof Vod && ((Vod) o).name.equals(name);
-    }
-
-    @Override
     public String toString() {
         return name;
-    }
-
-    @Override
-    public int hashCode() {
-        return name.hashCode();
     }
 }

@@ -13,10 +13,6 @@ public final class ConfigDialog extends BaseDialog {
     public final int type;
     public final boolean edit;
 
-    public ConfigDialog(Activity activity, String url, int type) {
-        this(activity, url, type, false);
-    }
-
     public ConfigDialog(Activity activity, String url, int type, boolean edit) {
         this.callback = (Callback) activity;
         this.url = url;

@@ -11,7 +11,6 @@ import media.TrackFormat;
 
 public final class DrmManager {
     public final List<PreacquiredSession> preacquiredSessions = new ArrayList<>();
-    public final List<Session> sessions = new ArrayList<>();
     public final Looper playbackLooper;
     public int prepareCount;
 
@@ -20,9 +19,7 @@ public final class DrmManager {
     }
 
     public Session acquireSession(Looper looper, DrmEvents.Target eventDispatcher, TrackFormat format, boolean placeholder) {
-        Session session = new Session(format, eventDispatcher);
-        sessions.add(session);
-        return session;
+        return new Session(format, eventDispatcher);
     }
 
     public record Session(TrackFormat format, DrmEvents.Target eventDispatcher) {

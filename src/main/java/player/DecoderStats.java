@@ -1,5 +1,3 @@
 package player;
 
-public final class DecoderStats {
-    public int renderedOutputBufferCount;
-}
+public final class DecoderStats {}

@@ -1,8 +1,9 @@
-// Stand-in for media3's PlayerControlView: a settings button and a settings popup with speed and track lists for a media.Player.
+// Stand-in for media3's PlayerControlView: settings and subtitles buttons and a settings popup with speed and track lists for a media.Player.
 package androidx.media3.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -33,6 +34,7 @@ public class PlayerControlView extends FrameLayout {
     public final RecyclerView settingsView;
     public final PopupWindow u;
     public final Button J;
+    public final Button subtitleButton;
     public final int v;
     public Player r0;
 
@@ -42,6 +44,10 @@ public class PlayerControlView extends FrameLayout {
         J.setText("Settings");
         J.setOnClickListener(new MultiClickListener(this, 0));
         addView(J, new LayoutParams(-2, -2));
+        subtitleButton = new Button(context);
+        subtitleButton.setText("Subtitles");
+        subtitleButton.setOnClickListener(view -> e(textTrackAdapter, subtitleButton));
+        addView(subtitleButton, new LayoutParams(-2, -2, Gravity.END));
         settingsView = new RecyclerView(context, null);
         u = new PopupWindow(settingsView, -2, -2, true);
         v = (int) (4 * getResources().getDisplayMetrics().density);

@@ -39,31 +39,36 @@ import media.Tracks;
 
 @RunWith(RobolectricTestRunner.class)
 public class ControlsTest {
+    Player player;
+
     static VideoActivity launch(String key, String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("key", key).putExtra("id", id);
         return Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
     }
 
+    PlayerControlView control() {
+        VideoActivity activity = launch("a", "E1$http://a/1");
+        player = activity.players;
+        return activity.binding.control;
+    }
+
     @Test
     public void speedRowSetsSpeedAndCloses() {
-        VideoActivity activity = launch("a", "E1$http://a/1");
-        PlayerControlView view = activity.binding.control;
+        PlayerControlView view = control();
         view.e(view.q, view.J);
         view.settingsView.getChildAt(5).performClick();
-        assertEquals(1.5f, activity.players.playbackParameters.speed, 0);
+        assertEquals(1.5f, player.playbackParameters.speed, 0);
         assertFalse(view.u.isShowing());
         PlayerControlView.b(view, 1.4f);
         view.e(view.q, view.J);
         view.settingsView.getChildAt(5).performClick();
-        assertEquals(1.4f, activity.players.playbackParameters.speed, 0);
+        assertEquals(1.4f, player.playbackParameters.speed, 0);
         assertFalse(view.u.isShowing());
     }
 
     @Test
     public void trackRowOverridesThatTrack() {
-        VideoActivity activity = launch("a", "E1$http://a/1");
-        PlayerControlView view = activity.binding.control;
-        Player player = activity.players;
+        PlayerControlView view = control();
         TrackGroup group = new TrackGroup(1, audio("en"), audio("fr"));
         player.tracks.add(new Tracks.Group(group));
         player.trackSelectionParameters.disabledTrackTypes.add(1);
@@ -85,22 +90,21 @@ public class ControlsTest {
 
     @Test
     public void settingsButtonAndTextAutoRow() {
-        VideoActivity activity = launch("a", "E1$http://a/1");
-        PlayerControlView view = activity.binding.control;
+        PlayerControlView view = control();
         view.J.performClick();
         assertTrue(view.u.isShowing());
         assertSame(view.p, view.settingsView.getAdapter());
-        Player player = activity.players;
         TrackGroup group = new TrackGroup(3, new TrackFormat());
         player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().setOverrideForType(new TrackSelectionOverride(group, List.of(0))));
-        view.e(view.textTrackAdapter, view.J);
+        view.subtitleButton.performClick();
+        assertSame(view.textTrackAdapter, view.settingsView.getAdapter());
         view.settingsView.getChildAt(0).performClick();
         assertFalse(player.getTrackSelectionParameters().overrides.containsKey(3));
         assertTrue(player.getTrackSelectionParameters().ignoreTextFlags);
         assertFalse(view.u.isShowing());
         player.commands.remove(29);
         TrackSelectionParameters parameters = player.getTrackSelectionParameters();
-        view.e(view.textTrackAdapter, view.J);
+        view.subtitleButton.performClick();
         view.settingsView.getChildAt(0).performClick();
         assertSame(parameters, player.getTrackSelectionParameters());
         assertTrue(view.u.isShowing());
@@ -108,12 +112,10 @@ public class ControlsTest {
 
     @Test
     public void settingsRowsAndAudioAutoRow() {
-        VideoActivity activity = launch("a", "E1$http://a/1");
-        PlayerControlView view = activity.binding.control;
+        PlayerControlView view = control();
         view.J.performClick();
         view.settingsView.getChildAt(1).performClick();
         assertSame(view.s, view.settingsView.getAdapter());
-        Player player = activity.players;
         player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().setOverrideForType(new TrackSelectionOverride(new TrackGroup(1), List.of(0))));
         player.trackSelectionParameters.disabledTrackTypes.add(1);
         view.p.e[1] = "French";
@@ -151,7 +153,7 @@ public class ControlsTest {
 
     @Test
     public void popupFollowsSizeChanges() {
-        PlayerControlView view = launch("a", "E1$http://a/1").binding.control;
+        PlayerControlView view = control();
         view.e(view.q, view.J);
         view.layout(0, 0, view.getWidth(), 60);
         assertEquals(60 - 2 * view.v, view.u.getHeight());
@@ -197,6 +199,8 @@ public class ControlsTest {
 
     @Test
     public void episodeRowClampsAndReportsFailures() {
+        launch("plain", null);
+        assertEquals("No playable URL", ShadowToast.getTextOfLatestToast());
         VideoActivity activity = launch("plain", "E1$http://a/1#E2$#E3$http://a/3#E4$#E5$#E6$");
         assertEquals(-1, activity.players.timeout);
         View stale = activity.binding.episode.getChildAt(5);

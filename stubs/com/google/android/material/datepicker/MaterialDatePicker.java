@@ -3,15 +3,20 @@ package com.google.android.material.datepicker;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.Button;
 import android.widget.CalendarView;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
+
 import app.ui.support.MultiClickListener;
 
-public class MaterialDatePicker extends Dialog {
+public class MaterialDatePicker extends Dialog implements TextWatcher {
     public final DateSelector selector = new DateSelector();
     public final CalendarView calendar;
     public final EditText text;
@@ -26,8 +31,12 @@ public class MaterialDatePicker extends Dialog {
         S0 = new CheckedTextView(context);
         S0.setOnClickListener(new MultiClickListener(this, 11));
         calendar = new CalendarView(context);
+        calendar.setOnDateChangeListener((view, year, month, day) -> select(LocalDate.of(year, month + 1, day)));
         text = new EditText(context);
+        text.setHint("YYYY-MM-DD");
+        text.addTextChangedListener(this);
         U0 = new Button(context);
+        U0.setEnabled(selector.h());
         U0.setText("OK");
         layout.addView(S0);
         layout.addView(calendar);
@@ -36,6 +45,28 @@ public class MaterialDatePicker extends Dialog {
         setContentView(layout);
         x0(S0);
         v0();
+    }
+
+    private void select(LocalDate date) {
+        selector.selection = date == null ? null : date.toEpochDay() * 86400000L;
+        U0.setEnabled(selector.h());
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        try {
+            select(LocalDate.parse(s));
+        } catch (DateTimeParseException e) {
+            select(null);
+        }
     }
 
     public DateSelector r0() {

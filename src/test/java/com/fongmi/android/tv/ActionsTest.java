@@ -1,6 +1,5 @@
 package com.fongmi.android.tv;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +20,6 @@ import com.fongmi.android.tv.db.AppDatabase;
 import com.fongmi.android.tv.ui.activity.CrashActivity;
 import com.fongmi.android.tv.ui.activity.HomeActivity;
 import com.fongmi.android.tv.ui.activity.VideoActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -80,35 +77,27 @@ public class ActionsTest {
         confirm(dialog, "");
         assertEquals("", rows());
 
-        new ConfigDialog(home, "", 0);
+        new ConfigDialog(home, "", 0, false);
         confirm(ShadowDialog.getLatestDialog(), "http://a");
         confirm(new ConfigDialog(home, "http://a", 0, true).dialog, "http://b");
         assertEquals("http://b 0;", rows());
         home.setConfig(new bean.Config("http://c", 2));
         home.setConfig(new bean.Config("http://d", 2));
-        confirm(new ConfigDialog(home, "http://c", 2).dialog, "");
+        confirm(new ConfigDialog(home, "http://c", 2, false).dialog, "");
         assertEquals("http://b 0;", rows());
     }
 
     @Test
     public void updateConfirmDownloads() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/leanback.apk", exchange -> {
-            exchange.sendResponseHeaders(200, 3);
-            exchange.getResponseBody().write(new byte[]{1, 2, 3});
-            exchange.close();
-        });
-        server.start();
-        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        Prefs.put("update_url", base);
+        Prefs.put("update_url", AsyncTest.serve("/leanback.apk", "apk") + "/");
         update.Updater updater = new update.Updater();
         updater.show(ScreensTest.video(), "2.1.9", "notes");
         updater.binding.confirm.performClick();
         assertFalse(updater.binding.confirm.isEnabled());
         await(() -> !updater.dialog.isShowing());
-        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(App.instance.getCacheDir(), "update.apk").toPath()));
+        assertEquals("apk", new String(Files.readAllBytes(new File(App.instance.getCacheDir(), "update.apk").toPath())));
         assertEquals(Intent.ACTION_VIEW, shadowOf(App.instance).getNextStartedActivity().getAction());
-        server.stop(0);
+        Prefs.put("update_url", "http://127.0.0.1:1/");
 
         updater.show(ScreensTest.video(), "2.1.9", "notes");
         updater.binding.confirm.performClick();

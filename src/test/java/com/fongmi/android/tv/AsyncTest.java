@@ -3,7 +3,6 @@ package com.fongmi.android.tv;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -26,11 +25,11 @@ import com.fongmi.android.tv.ui.custom.CustomRecyclerView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.sun.net.httpserver.HttpServer;
 import com.xunlei.downloadlib.XLTaskHelper;
+import com.xunlei.downloadlib.parameter.GetTaskId;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -254,7 +253,7 @@ public class AsyncTest {
         tracker.addObserver(new d$a() {
             public void onInvalidated(Set<String> tables) { events.add("own"); }
         });
-        String[] tables = {"a", "b"};
+        String[] tables = {"a", "b", "a"};
         new TaskRunnable(new d(tracker), tables, 13).run();
         assertEquals(List.of(Set.of("a", "b")), events);
     }
@@ -295,9 +294,8 @@ public class AsyncTest {
         Files.write(Storage.file(0).toPath(), "{".getBytes());
         loader.config = null;
         loader.load(callback);
-        ActionsTest.await(() -> events.size() == 5);
+        ActionsTest.await(() -> events.size() == 5 && loader.config != null);
         assertTrue(((String) events.get(4)).startsWith("Config parse failed: "));
-        assertNotNull(loader.config);
     }
 
     @Test
@@ -324,8 +322,8 @@ public class AsyncTest {
         assertArrayEquals(new byte[]{(byte) 0x8A, 1, 5}, out.toByteArray());
 
         XLTaskHelper helper = new XLTaskHelper();
-        helper.stopTask(helper.addTask("magnet:?xt=1"));
-        idle();
+        helper.tasks.add(1L);
+        new TaskRunnable(helper, new GetTaskId(1), 9).run();
         assertTrue(helper.tasks.isEmpty());
     }
 }

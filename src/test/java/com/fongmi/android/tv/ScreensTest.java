@@ -128,11 +128,17 @@ public class ScreensTest {
     @Test
     public void datePickerToggleSwitchesMode() {
         MaterialDatePicker picker = new MaterialDatePicker(video());
+        assertFalse(picker.U0.isEnabled());
         picker.S0.performClick();
         assertEquals(1, picker.H0);
         assertEquals(0, picker.text.getVisibility());
         assertFalse(picker.U0.isEnabled());
-        picker.selector.selection = 0L;
+        picker.text.setText("1970-01-02");
+        assertEquals(86400000L, (long) picker.selector.selection);
+        picker.text.setText("1970-01-");
+        assertNull(picker.selector.selection);
+        assertFalse(picker.U0.isEnabled());
+        picker.text.setText("1970-01-02");
         picker.S0.performClick();
         assertEquals(0, picker.H0);
         assertEquals(0, picker.calendar.getVisibility());

@@ -23,7 +23,7 @@ public class HomeActivity extends Activity implements CustomTitleView.Listener, 
 
     @Override
     public void onTitleClick() {
-        new ConfigDialog(this, ConfigStore.Holder.INSTANCE.current(), 0);
+        new ConfigDialog(this, ConfigStore.Holder.INSTANCE.current(), 0, false);
     }
 
     @Override

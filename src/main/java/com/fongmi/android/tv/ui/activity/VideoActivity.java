@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.Objects;
+
 import action.ErrorAction;
 import adapter.SelectAdapter;
 import app.ui.support.ActionClickListener;
@@ -37,7 +39,7 @@ public class VideoActivity extends Activity implements SizeDialog.Callback, Subt
         binding.control.setPlayer(players);
         useParse = getIntent().getBooleanExtra("useParse", false);
         Result result = new Result();
-        result.url = Url.create(String.valueOf(getIntent().getStringExtra("id")));
+        result.url = Url.create(Objects.toString(getIntent().getStringExtra("id"), ""));
         binding.episode.setAdapter(new SelectAdapter(result, new SelectCallback(this)));
         binding.episode.getChildAt(0).performClick();
         binding.error.setOnClickListener(new ActionClickListener(new ErrorAction(this), 13));
