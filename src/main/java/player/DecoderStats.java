@@ -1,3 +1,4 @@
 package player;
 
-public final class DecoderStats {}
+public final class DecoderStats {
+}

@@ -132,7 +132,7 @@ public class ControlsTest {
 
     @Test
     public void selectionViewSelectsAndClears() {
-        Player player = new Player();
+        player = new Player();
         player.tracks.add(new Tracks.Group(new TrackGroup(1, audio("en"), audio("fr"))));
         SelectionView view = new SelectionView(RuntimeEnvironment.getApplication(), player, 1);
         view.getChildAt(2).performClick();
