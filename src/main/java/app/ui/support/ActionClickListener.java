@@ -144,9 +144,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ConfigDialog configDialog = (ConfigDialog) target;
                 // The URL is trimmed and passed through Urls.fix before it is saved or looked up.
                 String url = Urls.fix(configDialog.binding.text.getText().toString().trim());
-                // In edit mode, the entry found by the old URL is rewritten with the new one, even
-                // when the new URL is empty.
-                if (configDialog.edit) {
+                // In edit mode, the entry found by the old URL is rewritten with a non-empty new one.
+                if (configDialog.edit && !url.isEmpty()) {
                     Config config = Config.find(configDialog.url, configDialog.type);
                     config.setUrl(url);
                     config.save();

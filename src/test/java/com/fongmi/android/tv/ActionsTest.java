@@ -85,6 +85,8 @@ public class ActionsTest {
         home.setConfig(new bean.Config("http://d", 2));
         confirm(new ConfigDialog(home, "http://c", 2, false).dialog, "");
         assertEquals("http://b 0;", rows());
+        confirm(new ConfigDialog(home, "http://b", 0, true).dialog, "");
+        assertEquals("", rows());
     }
 
     @Test
