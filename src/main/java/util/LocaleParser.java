@@ -22,7 +22,7 @@ public final class LocaleParser {
             }
             else {
                 if (length != 1) {
-                    throw new IllegalArgumentException(androidx.activity.h_2.k("Can not parse language tag: [", str, "]"));
+                    throw new IllegalArgumentException("Can not parse language tag: [" + str + "]");
                 }
                 locale = new Locale(split[0]);
             }
@@ -38,7 +38,7 @@ public final class LocaleParser {
             }
             else {
                 if (length2 != 1) {
-                    throw new IllegalArgumentException(androidx.activity.h_2.k("Can not parse language tag: [", str, "]"));
+                    throw new IllegalArgumentException("Can not parse language tag: [" + str + "]");
                 }
                 locale = new Locale(split2[0]);
             }

@@ -17,7 +17,7 @@ public final class RegexUtils {
         }
         // Inputs longer than 1024 characters are left out of the message to keep it short.
         if (input.length() > 1024) {
-            throw new PatternNotFoundException(androidx.activity.h_2.k("Failed to find pattern \"", pattern.pattern(), "\""));
+            throw new PatternNotFoundException("Failed to find pattern \"" + pattern.pattern() + "\"");
         }
         throw new PatternNotFoundException("Failed to find pattern \"" + pattern.pattern() + "\" inside of \"" + input + "\"");
     }
