@@ -74,6 +74,7 @@ import tasks.UpdateTask;
 
 import update.Updater;
 
+import utils.FileUtil;
 import utils.ResUtils;
 import utils.Storage;
 
@@ -133,7 +134,7 @@ public final class TaskRunnable implements Runnable {
                         // must have the same length.
                         List<MediaTimeline> timelines = Arrays.asList(((MultiTimeline) timeline).timelines);
                         boolean sizesMatch = timelines.size() == player.sourceSnapshots.size();
-                        com.bumptech.glide.e_2.G(sizesMatch);
+                        Checks.checkArgument(sizesMatch);
                         for (int index = 0; index < timelines.size(); index++) {
                             ((PlayerCore.SourceSnapshot) player.sourceSnapshots.get(index)).timeline = timelines.get(index);
                         }
@@ -286,7 +287,7 @@ public final class TaskRunnable implements Runnable {
                 Updater updater = (Updater) target;
                 Activity activity = (Activity) argument;
                 try {
-                    JSONObject object = new JSONObject(Http.fetch(com.bumptech.glide.f_2.k0("leanback.json")));
+                    JSONObject object = new JSONObject(Http.fetch(FileUtil.updateUrl("leanback.json")));
                     String name = object.optString("name");
                     String desc = object.optString("desc");
                     int code = object.optInt("code");
@@ -351,7 +352,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 21:
-                com.bumptech.glide.f_2.w1((File) target, (byte[]) argument);
+                FileUtil.write((File) target, (byte[]) argument);
                 break;
             case 22: {
                 Connection connection = (Connection) target;

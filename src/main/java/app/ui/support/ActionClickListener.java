@@ -52,6 +52,8 @@ import textfield.PasswordToggleDelegate;
 
 import util.Urls;
 
+import utils.FileUtil;
+
 /**
  * This uses the same dispatch scheme as MultiClickListener, but with its own meanings per type.
  * The target must match the cast for its case. Any type not listed toggles password visibility.
@@ -122,8 +124,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 Updater updater = (Updater) target;
                 ((TextView) updater.binding.confirm).setEnabled(false);
-                String url = com.bumptech.glide.f_2.k0("leanback.apk");
-                File file = com.bumptech.glide.f_2.o("update.apk");
+                String url = FileUtil.updateUrl("leanback.apk");
+                File file = FileUtil.cache("update.apk");
                 new Download(url, file, updater).start();
                 break;
             }

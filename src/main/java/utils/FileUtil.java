@@ -1,5 +1,4 @@
-// Stand-in for the helper that names update files and cache files.
-package com.bumptech.glide;
+package utils;
 
 import java.io.File;
 import java.io.IOException;
@@ -10,12 +9,12 @@ import com.fongmi.android.tv.App;
 
 import prefs.Prefs;
 
-public final class f_2 {
-    public static String k0(String name) {
+public final class FileUtil {
+    public static String updateUrl(String name) {
         return Prefs.getString("update_url", "") + name;
     }
 
-    public static void w1(File file, byte[] bytes) {
+    public static void write(File file, byte[] bytes) {
         try {
             Files.write(file.toPath(), bytes);
         } catch (IOException e) {
@@ -23,7 +22,7 @@ public final class f_2 {
         }
     }
 
-    public static File o(String name) {
+    public static File cache(String name) {
         return new File(App.instance.getCacheDir(), name);
     }
 }
