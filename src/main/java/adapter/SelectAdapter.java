@@ -20,16 +20,16 @@ public final class SelectAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return result.getUrl().values().size();
     }
 
     @Override
-    public RecyclerView.b0_2 createViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int position) {
         TextView view = new TextView(parent.getContext());
         view.setText(result.getUrl().values().get(position).name);
         view.setActivated(position == selected);
         view.setOnClickListener(new ItemClickListener(this, position, 1));
-        return new RecyclerView.b0_2(view);
+        return new RecyclerView.ViewHolder(view);
     }
 }

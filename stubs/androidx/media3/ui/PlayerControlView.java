@@ -106,19 +106,19 @@ public class PlayerControlView extends FrameLayout {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return 2;
         }
 
         @Override
-        public RecyclerView.b0_2 createViewHolder(ViewGroup parent, int position) {
+        public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int position) {
             SettingViewHolder holder = new SettingViewHolder(this$0, row(parent, (position == 0 ? "Speed" : "Audio") + "  " + e[position], null));
-            holder.f.setOnClickListener(new ActionClickListener(holder, 2));
+            holder.itemView.setOnClickListener(new ActionClickListener(holder, 2));
             return holder;
         }
     }
 
-    public static final class SettingViewHolder extends RecyclerView.b0_2 {
+    public static final class SettingViewHolder extends RecyclerView.ViewHolder {
         public final PlayerControlView this$0;
 
         SettingViewHolder(PlayerControlView view, View itemView) {
@@ -137,15 +137,15 @@ public class PlayerControlView extends FrameLayout {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return e.length;
         }
 
         @Override
-        public RecyclerView.b0_2 createViewHolder(ViewGroup parent, int position) {
+        public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int position) {
             TextView view = row(parent, e[position] + "x", new ItemClickListener(this, position, 0));
             view.setActivated(position == f);
-            return new RecyclerView.b0_2(view);
+            return new RecyclerView.ViewHolder(view);
         }
     }
 
@@ -182,15 +182,15 @@ public class PlayerControlView extends FrameLayout {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return tracks.size() + 1;
         }
 
         @Override
-        public RecyclerView.b0_2 createViewHolder(ViewGroup parent, int position) {
-            if (position == 0) return new RecyclerView.b0_2(row(parent, "Auto", this instanceof TextTrackSelectionAdapter ? new MultiClickListener(this, 1) : new ActionClickListener(this, 1)));
+        public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int position) {
+            if (position == 0) return new RecyclerView.ViewHolder(row(parent, "Auto", this instanceof TextTrackSelectionAdapter ? new MultiClickListener(this, 1) : new ActionClickListener(this, 1)));
             TrackInformation info = tracks.get(position - 1);
-            return new RecyclerView.b0_2(row(parent, info.c, new SelectionClickListener(this, this$0.r0, info.a.mediaTrackGroup, info)));
+            return new RecyclerView.ViewHolder(row(parent, info.c, new SelectionClickListener(this, this$0.r0, info.a.mediaTrackGroup, info)));
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends LinearLayout {
-    private final List<b0_2> holders = new ArrayList<>();
+    private final List<ViewHolder> holders = new ArrayList<>();
     private Adapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
@@ -32,42 +32,42 @@ public class RecyclerView extends LinearLayout {
     void refresh() {
         removeAllViews();
         holders.clear();
-        for (int i = 0; i < adapter.b(); i++) {
-            b0_2 holder = adapter.createViewHolder(this, i);
-            holder.B = this;
-            holder.C = adapter;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ViewHolder holder = adapter.createViewHolder(this, i);
+            holder.mOwnerRecyclerView = this;
+            holder.mBindingAdapter = adapter;
             holders.add(holder);
-            addView(holder.f);
+            addView(holder.itemView);
         }
     }
 
-    public b0_2 K(int position, boolean checkNewPosition) {
+    public ViewHolder findViewHolderForPosition(int position, boolean checkNewPosition) {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
-    public int L(b0_2 holder) {
+    public int getAdapterPositionInRecyclerView(ViewHolder holder) {
         return holders.indexOf(holder);
     }
 
     public abstract static class Adapter {
         RecyclerView owner;
 
-        public abstract int b();
+        public abstract int getItemCount();
 
-        public abstract b0_2 createViewHolder(ViewGroup parent, int position);
+        public abstract ViewHolder createViewHolder(ViewGroup parent, int position);
 
-        public final void g(int start, int count) {
+        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
             if (owner != null && owner.adapter == this) owner.refresh();
         }
     }
 
-    public static class b0_2 {
-        public final View f;
-        public RecyclerView B;
-        public Adapter C;
+    public static class ViewHolder {
+        public final View itemView;
+        public RecyclerView mOwnerRecyclerView;
+        public Adapter mBindingAdapter;
 
-        public b0_2(View f) {
-            this.f = f;
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
         }
     }
 }

@@ -34,9 +34,9 @@ public final class ActionRunnable implements Runnable {
                 int defaultPosition = CustomRecyclerView.DEFAULT_POSITION;
                 // Focus moves only when a holder exists for the position. Otherwise nothing
                 // happens.
-                RecyclerView.b0_2 holder = recyclerView.K(position, false);
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForPosition(position, false);
                 if (holder != null) {
-                    holder.f.requestFocus();
+                    holder.itemView.requestFocus();
                     return;
                 }
                 return;

@@ -5,8 +5,8 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
 
-import androidx.room.d$a;
-import androidx.room.d$b;
+import androidx.room.InvalidationTracker;
+import androidx.room.MultiInstanceInvalidationClient;
 
 import audio.AudioEvents;
 import audio.AudioOutput;
@@ -19,8 +19,6 @@ import bean.Vod;
 import callback.Callback;
 
 import checks.Checks;
-
-import collection.IterableMap;
 
 import com.fongmi.CR.R;
 import com.fongmi.android.tv.App;
@@ -253,27 +251,23 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 13: {
-                androidx.room.d client = (androidx.room.d) target;
+                MultiInstanceInvalidationClient client = (MultiInstanceInvalidationClient) target;
                 String[] tables = (String[]) argument;
-                int flag = d$b.d_3;
-                androidx.room.c_2 tracker = client.b;
+                InvalidationTracker tracker = client.invalidationTracker;
                 // The table names are copied before observers are notified.
                 String[] tableNames = Arrays.copyOf(tables, tables.length);
-                // Observers are iterated while holding the lock on tracker.j. The loop ends only
-                // through the return, so this case never reaches the next one.
-                synchronized (tracker.j) {
-                    Iterator<Map.Entry<androidx.room.c_2.c_3, androidx.room.c_2.d>> iterator = tracker.j.iterator();
+                // Observers are iterated while holding the lock on tracker.observerMap. The loop
+                // ends only through the return, so this case never reaches the next one.
+                synchronized (tracker.observerMap) {
+                    Iterator<Map.Entry<InvalidationTracker.Observer, InvalidationTracker.ObserverWrapper>> iterator = tracker.observerMap.iterator();
                     while (true) {
-                        IterableMap.EntryIterator entries = (IterableMap.EntryIterator) iterator;
-                        if (!entries.hasNext()) {
+                        if (!iterator.hasNext()) {
                             return;
                         }
-                        Map.Entry entry = (Map.Entry) entries.next();
-                        androidx.room.c_2.c_3 key = (androidx.room.c_2.c_3) entry.getKey();
-                        androidx.room.c_2.d value = (androidx.room.c_2.d) entry.getValue();
-                        // Observers keyed by d$a are skipped.
-                        if (!(key instanceof d$a)) {
-                            value.b(tableNames);
+                        Map.Entry<InvalidationTracker.Observer, InvalidationTracker.ObserverWrapper> entry = iterator.next();
+                        // The client's own remote observers are skipped.
+                        if (!(entry.getKey() instanceof MultiInstanceInvalidationClient.RemoteObserver)) {
+                            entry.getValue().notifyByTableNames(tableNames);
                         }
                     }
                 }

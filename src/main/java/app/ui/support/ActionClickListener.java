@@ -93,13 +93,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // to its RecyclerView. A position of -1, or any row other than 0 or 1, only
                 // dismisses the popup.
                 int position = -1;
-                if (holder.C != null) {
-                    RecyclerView recyclerView = holder.B;
+                if (holder.mBindingAdapter != null) {
+                    RecyclerView recyclerView = holder.mOwnerRecyclerView;
                     if (recyclerView != null) {
                         RecyclerView.Adapter adapter = recyclerView.getAdapter();
                         if (adapter != null) {
-                            int adapterPosition = holder.B.L(holder);
-                            if (adapterPosition != -1 && holder.C == adapter) {
+                            int adapterPosition = holder.mOwnerRecyclerView.getAdapterPositionInRecyclerView(holder);
+                            if (adapterPosition != -1 && holder.mBindingAdapter == adapter) {
                                 position = adapterPosition;
                             }
                         }

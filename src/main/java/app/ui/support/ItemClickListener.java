@@ -62,7 +62,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     Notify.show(e.getMessage());
                     e.printStackTrace();
                 }
-                selectAdapter.g(0, selectAdapter.b());
+                selectAdapter.notifyItemRangeChanged(0, selectAdapter.getItemCount());
                 break;
             }
         }

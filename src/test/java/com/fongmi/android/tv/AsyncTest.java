@@ -39,9 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import androidx.room.c_2;
-import androidx.room.d;
-import androidx.room.d$a;
+import androidx.room.InvalidationTracker;
+import androidx.room.MultiInstanceInvalidationClient;
 import app.async.FontLoader;
 import app.async.TaskRunnable;
 import audio.AudioEvents;
@@ -113,11 +112,11 @@ public class AsyncTest {
         CustomRecyclerView list = new CustomRecyclerView(activity, null);
         activity.setContentView(list);
         list.setAdapter(new RecyclerView.Adapter() {
-            public int b() { return 3; }
-            public RecyclerView.b0_2 createViewHolder(ViewGroup parent, int position) {
+            public int getItemCount() { return 3; }
+            public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int position) {
                 TextView view = new TextView(parent.getContext());
                 view.setFocusable(true);
-                return new RecyclerView.b0_2(view);
+                return new RecyclerView.ViewHolder(view);
             }
         });
         list.focus(2);
@@ -246,15 +245,15 @@ public class AsyncTest {
 
     @Test
     public void tableInvalidationSkipsClientObserver() {
-        c_2 tracker = new c_2();
-        tracker.addObserver(new c_2.c_3() {
+        InvalidationTracker tracker = new InvalidationTracker();
+        tracker.addObserver(new InvalidationTracker.Observer() {
             public void onInvalidated(Set<String> tables) { events.add(tables); }
         });
-        tracker.addObserver(new d$a() {
+        tracker.addObserver(new MultiInstanceInvalidationClient.RemoteObserver() {
             public void onInvalidated(Set<String> tables) { events.add("own"); }
         });
         String[] tables = {"a", "b", "a"};
-        new TaskRunnable(new d(tracker), tables, 13).run();
+        new TaskRunnable(new MultiInstanceInvalidationClient(tracker), tables, 13).run();
         assertEquals(List.of(Set.of("a", "b")), events);
     }
 
