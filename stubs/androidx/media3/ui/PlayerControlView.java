@@ -27,66 +27,66 @@ import media.PlaybackParameters;
 import media.Tracks;
 
 public class PlayerControlView extends FrameLayout {
-    public final SettingsAdapter p = new SettingsAdapter(this);
-    public final PlaybackSpeedAdapter q = new PlaybackSpeedAdapter(this);
-    public final AudioTrackSelectionAdapter s = new AudioTrackSelectionAdapter(this);
-    public final TextTrackSelectionAdapter textTrackAdapter = new TextTrackSelectionAdapter(this);
+    public final SettingsAdapter settingsAdapter = new SettingsAdapter(this);
+    public final PlaybackSpeedAdapter playbackSpeedAdapter = new PlaybackSpeedAdapter(this);
+    public final AudioTrackSelectionAdapter audioTrackSelectionAdapter = new AudioTrackSelectionAdapter(this);
+    public final TextTrackSelectionAdapter textTrackSelectionAdapter = new TextTrackSelectionAdapter(this);
     public final RecyclerView settingsView;
-    public final PopupWindow u;
-    public final Button J;
+    public final PopupWindow settingsWindow;
+    public final Button settingsButton;
     public final Button subtitleButton;
-    public final int v;
-    public Player r0;
+    public final int settingsWindowMargin;
+    public Player player;
 
     public PlayerControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        J = new Button(context);
-        J.setText("Settings");
-        J.setOnClickListener(new MultiClickListener(this, 0));
-        addView(J, new LayoutParams(-2, -2));
+        settingsButton = new Button(context);
+        settingsButton.setText("Settings");
+        settingsButton.setOnClickListener(new MultiClickListener(this, 0));
+        addView(settingsButton, new LayoutParams(-2, -2));
         subtitleButton = new Button(context);
         subtitleButton.setText("Subtitles");
-        subtitleButton.setOnClickListener(view -> e(textTrackAdapter, subtitleButton));
+        subtitleButton.setOnClickListener(view -> displaySettingsWindow(textTrackSelectionAdapter, subtitleButton));
         addView(subtitleButton, new LayoutParams(-2, -2, Gravity.END));
         settingsView = new RecyclerView(context, null);
-        u = new PopupWindow(settingsView, -2, -2, true);
-        v = (int) (4 * getResources().getDisplayMetrics().density);
+        settingsWindow = new PopupWindow(settingsView, -2, -2, true);
+        settingsWindowMargin = (int) (4 * getResources().getDisplayMetrics().density);
         addOnLayoutChangeListener(new LayoutChangeListener(this, 0));
     }
 
     public void setPlayer(Player player) {
-        r0 = player;
+        this.player = player;
     }
 
     public void reset() {
-        u.dismiss();
+        settingsWindow.dismiss();
     }
 
-    public static void a(PlayerControlView view) {
-        view.e(view.p, view.J);
+    public static void onSettingButtonClicked(PlayerControlView view) {
+        view.displaySettingsWindow(view.settingsAdapter, view.settingsButton);
     }
 
-    public static void b(PlayerControlView view, float speed) {
-        view.r0.setPlaybackParameters(new PlaybackParameters(speed));
+    public static void setPlaybackSpeed(PlayerControlView view, float speed) {
+        view.player.setPlaybackParameters(new PlaybackParameters(speed));
     }
 
-    public void s() {
+    public void updateSettingsWindowSize() {
         settingsView.measure(0, 0);
-        u.setWidth(Math.min(settingsView.getMeasuredWidth(), getWidth() - v * 2));
-        u.setHeight(Math.min(settingsView.getMeasuredHeight(), getHeight() - v * 2));
+        settingsWindow.setWidth(Math.min(settingsView.getMeasuredWidth(), getWidth() - settingsWindowMargin * 2));
+        settingsWindow.setHeight(Math.min(settingsView.getMeasuredHeight(), getHeight() - settingsWindowMargin * 2));
     }
 
-    public void e(RecyclerView.Adapter adapter, View anchor) {
-        float speed = r0.playbackParameters.speed;
-        q.f = 0;
-        for (int i = 0; i < q.e.length; i++) if (Math.abs(q.e[i] - speed) < Math.abs(q.e[q.f] - speed)) q.f = i;
-        p.e[0] = speed + "x";
-        s.load(1);
-        textTrackAdapter.load(3);
+    public void displaySettingsWindow(RecyclerView.Adapter adapter, View anchorView) {
+        float speed = player.playbackParameters.speed;
+        playbackSpeedAdapter.selectedIndex = 0;
+        for (int i = 0; i < playbackSpeedAdapter.playbackSpeeds.length; i++) if (Math.abs(playbackSpeedAdapter.playbackSpeeds[i] - speed) < Math.abs(playbackSpeedAdapter.playbackSpeeds[playbackSpeedAdapter.selectedIndex] - speed)) playbackSpeedAdapter.selectedIndex = i;
+        settingsAdapter.subTexts[0] = speed + "x";
+        audioTrackSelectionAdapter.load(1);
+        textTrackSelectionAdapter.load(3);
         settingsView.setAdapter(adapter);
-        u.dismiss();
-        s();
-        u.showAsDropDown(anchor, getWidth() - u.getWidth() - v, -u.getHeight() - v);
+        settingsWindow.dismiss();
+        updateSettingsWindowSize();
+        settingsWindow.showAsDropDown(anchorView, getWidth() - settingsWindow.getWidth() - settingsWindowMargin, -settingsWindow.getHeight() - settingsWindowMargin);
     }
 
     private static TextView row(ViewGroup parent, String text, View.OnClickListener listener) {
@@ -98,11 +98,11 @@ public class PlayerControlView extends FrameLayout {
     }
 
     public static final class SettingsAdapter extends RecyclerView.Adapter {
-        public final PlayerControlView this$0;
-        public final String[] e = {"1.0x", "Auto"};
+        public final PlayerControlView controlView;
+        public final String[] subTexts = {"1.0x", "Auto"};
 
         SettingsAdapter(PlayerControlView view) {
-            this$0 = view;
+            controlView = view;
         }
 
         @Override
@@ -112,73 +112,73 @@ public class PlayerControlView extends FrameLayout {
 
         @Override
         public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int position) {
-            SettingViewHolder holder = new SettingViewHolder(this$0, row(parent, (position == 0 ? "Speed" : "Audio") + "  " + e[position], null));
+            SettingViewHolder holder = new SettingViewHolder(controlView, row(parent, (position == 0 ? "Speed" : "Audio") + "  " + subTexts[position], null));
             holder.itemView.setOnClickListener(new ActionClickListener(holder, 2));
             return holder;
         }
     }
 
     public static final class SettingViewHolder extends RecyclerView.ViewHolder {
-        public final PlayerControlView this$0;
+        public final PlayerControlView controlView;
 
         SettingViewHolder(PlayerControlView view, View itemView) {
             super(itemView);
-            this$0 = view;
+            controlView = view;
         }
     }
 
     public static final class PlaybackSpeedAdapter extends RecyclerView.Adapter {
-        public final PlayerControlView this$0;
-        public final float[] e = {0.25f, 0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f};
-        public int f;
+        public final PlayerControlView controlView;
+        public final float[] playbackSpeeds = {0.25f, 0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f};
+        public int selectedIndex;
 
         PlaybackSpeedAdapter(PlayerControlView view) {
-            this$0 = view;
+            controlView = view;
         }
 
         @Override
         public int getItemCount() {
-            return e.length;
+            return playbackSpeeds.length;
         }
 
         @Override
         public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int position) {
-            TextView view = row(parent, e[position] + "x", new ItemClickListener(this, position, 0));
-            view.setActivated(position == f);
+            TextView view = row(parent, playbackSpeeds[position] + "x", new ItemClickListener(this, position, 0));
+            view.setActivated(position == selectedIndex);
             return new RecyclerView.ViewHolder(view);
         }
     }
 
     public static final class TrackInformation {
-        public final Tracks.Group a;
-        public final int b;
-        public final String c;
+        public final Tracks.Group trackGroup;
+        public final int trackIndex;
+        public final String trackName;
 
-        TrackInformation(Tracks.Group a, int b, String c) {
-            this.a = a;
-            this.b = b;
-            this.c = c;
+        TrackInformation(Tracks.Group trackGroup, int trackIndex, String trackName) {
+            this.trackGroup = trackGroup;
+            this.trackIndex = trackIndex;
+            this.trackName = trackName;
         }
     }
 
     public static class TrackSelectionAdapter extends RecyclerView.Adapter {
-        public final PlayerControlView this$0;
+        public final PlayerControlView controlView;
         public final List<TrackInformation> tracks = new ArrayList<>();
 
         TrackSelectionAdapter(PlayerControlView view) {
-            this$0 = view;
+            controlView = view;
         }
 
         void load(int type) {
             tracks.clear();
-            TrackNameFormatter formatter = new TrackNameFormatter(this$0.getResources());
-            for (Tracks.Group group : this$0.r0.tracks) {
+            TrackNameFormatter formatter = new TrackNameFormatter(controlView.getResources());
+            for (Tracks.Group group : controlView.player.tracks) {
                 if (group.mediaTrackGroup.type != type) continue;
                 for (int i = 0; i < group.mediaTrackGroup.formats.length; i++) tracks.add(new TrackInformation(group, i, formatter.getTrackName(group.mediaTrackGroup.formats[i])));
             }
         }
 
-        public void r(String name) {
+        public void onTrackSelection(String subtext) {
         }
 
         @Override
@@ -190,30 +190,24 @@ public class PlayerControlView extends FrameLayout {
         public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int position) {
             if (position == 0) return new RecyclerView.ViewHolder(row(parent, "Auto", this instanceof TextTrackSelectionAdapter ? new MultiClickListener(this, 1) : new ActionClickListener(this, 1)));
             TrackInformation info = tracks.get(position - 1);
-            return new RecyclerView.ViewHolder(row(parent, info.c, new SelectionClickListener(this, this$0.r0, info.a.mediaTrackGroup, info)));
+            return new RecyclerView.ViewHolder(row(parent, info.trackName, new SelectionClickListener(this, controlView.player, info.trackGroup.mediaTrackGroup, info)));
         }
     }
 
     public static final class AudioTrackSelectionAdapter extends TrackSelectionAdapter {
-        public final PlayerControlView this$0$;
-
         AudioTrackSelectionAdapter(PlayerControlView view) {
             super(view);
-            this$0$ = view;
         }
 
         @Override
-        public void r(String name) {
-            this$0$.p.e[1] = name;
+        public void onTrackSelection(String subtext) {
+            controlView.settingsAdapter.subTexts[1] = subtext;
         }
     }
 
     public static final class TextTrackSelectionAdapter extends TrackSelectionAdapter {
-        public final PlayerControlView this$0$;
-
         TextTrackSelectionAdapter(PlayerControlView view) {
             super(view);
-            this$0$ = view;
         }
     }
 }

@@ -71,24 +71,24 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                PlayerControlView.a((PlayerControlView) target);
+                PlayerControlView.onSettingButtonClicked((PlayerControlView) target);
                 break;
             case 1: {
-                PlayerControlView controlView = ((PlayerControlView.AudioTrackSelectionAdapter) target).this$0$;
-                Player player = controlView.r0;
+                PlayerControlView controlView = ((PlayerControlView.AudioTrackSelectionAdapter) target).controlView;
+                Player player = controlView.player;
                 if (player != null && player.isCommandAvailable(29)) {
-                    TrackSelectionParameters parameters = controlView.r0.getTrackSelectionParameters();
+                    TrackSelectionParameters parameters = controlView.player.getTrackSelectionParameters();
                     // Clears type-1 overrides and re-enables type 1. Index 1 of e is then set to
                     // the auto text so the settings row shows the new state.
-                    controlView.r0.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(1).enableTrackType(1).build());
-                    controlView.p.e[1] = controlView.getResources().getString(R.string.exo_track_selection_auto);
-                    controlView.u.dismiss();
+                    controlView.player.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(1).enableTrackType(1).build());
+                    controlView.settingsAdapter.subTexts[1] = controlView.getResources().getString(R.string.exo_track_selection_auto);
+                    controlView.settingsWindow.dismiss();
                 }
                 break;
             }
             case 2: {
                 PlayerControlView.SettingViewHolder holder = (PlayerControlView.SettingViewHolder) target;
-                PlayerControlView controlView = holder.this$0;
+                PlayerControlView controlView = holder.controlView;
                 // position stays -1 unless the holder is bound to the adapter currently attached
                 // to its RecyclerView. A position of -1, or any row other than 0 or 1, only
                 // dismisses the popup.
@@ -107,15 +107,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 RecyclerView.Adapter subAdapter;
                 if (position == 0) {
-                    subAdapter = controlView.q;
+                    subAdapter = controlView.playbackSpeedAdapter;
                 } else if (position == 1) {
-                    subAdapter = controlView.s;
+                    subAdapter = controlView.audioTrackSelectionAdapter;
                 } else {
-                    controlView.u.dismiss();
+                    controlView.settingsWindow.dismiss();
                     break;
                 }
                 // requireNonNull throws if J is null instead of passing null on.
-                controlView.e(subAdapter, Objects.requireNonNull(controlView.J));
+                controlView.displaySettingsWindow(subAdapter, Objects.requireNonNull(controlView.settingsButton));
                 break;
             }
             case 3:

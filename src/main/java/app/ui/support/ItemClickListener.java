@@ -36,10 +36,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 PlayerControlView.PlaybackSpeedAdapter speedAdapter = (PlayerControlView.PlaybackSpeedAdapter) adapter;
                 // Picking the current speed again changes nothing, but the popup closes either
                 // way.
-                if (position != speedAdapter.f) {
-                    PlayerControlView.b(speedAdapter.this$0, speedAdapter.e[position]);
+                if (position != speedAdapter.selectedIndex) {
+                    PlayerControlView.setPlaybackSpeed(speedAdapter.controlView, speedAdapter.playbackSpeeds[position]);
                 }
-                speedAdapter.this$0.u.dismiss();
+                speedAdapter.controlView.settingsWindow.dismiss();
                 break;
             }
             default: {

@@ -31,18 +31,18 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                         || (bottom - top != oldBottom - oldTop);
 
                 // Only care if size changed AND popup is showing
-                if (sizeChanged && playerView.u.isShowing()) {
+                if (sizeChanged && playerView.settingsWindow.isShowing()) {
                     // Recompute the popup size
-                    playerView.s();
+                    playerView.updateSettingsWindowSize();
 
                     // Keep it at the right edge of the player
-                    int xOff = playerView.getWidth() - playerView.u.getWidth() - playerView.v;
+                    int xOff = playerView.getWidth() - playerView.settingsWindow.getWidth() - playerView.settingsWindowMargin;
                     // v serves as a margin from both the right edge and the bottom, and the
                     // negative y places the popup above the anchor's bottom.
-                    int yOff = -playerView.u.getHeight() - playerView.v; // above the player bottom
+                    int yOff = -playerView.settingsWindow.getHeight() - playerView.settingsWindowMargin; // above the player bottom
 
                     // Force a position update, keeping the current size
-                    playerView.u.update(view, xOff, yOff, -1, -1);
+                    playerView.settingsWindow.update(view, xOff, yOff, -1, -1);
                 }
                 break;
             }

@@ -62,18 +62,18 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                PlayerControlView.a((PlayerControlView) target);
+                PlayerControlView.onSettingButtonClicked((PlayerControlView) target);
                 break;
             case 1: {
-                PlayerControlView controlView = ((PlayerControlView.TextTrackSelectionAdapter) target).this$0$;
-                Player player = controlView.r0;
+                PlayerControlView controlView = ((PlayerControlView.TextTrackSelectionAdapter) target).controlView;
+                Player player = controlView.player;
                 // Without command 29 the click does nothing and the popup stays open.
                 if (player != null && player.isCommandAvailable(29)) {
-                    TrackSelectionParameters parameters = controlView.r0.getTrackSelectionParameters();
+                    TrackSelectionParameters parameters = controlView.player.getTrackSelectionParameters();
                     // Clears type-3 overrides and ignores text flags, so the text track goes back
                     // to automatic selection before the popup closes.
-                    controlView.r0.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(3).ignoreTextFlags().build());
-                    controlView.u.dismiss();
+                    controlView.player.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(3).ignoreTextFlags().build());
+                    controlView.settingsWindow.dismiss();
                 }
                 break;
             }

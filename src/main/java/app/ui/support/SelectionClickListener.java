@@ -34,10 +34,10 @@ public final class SelectionClickListener implements View.OnClickListener {
             // The override replaces any existing one for this type with just this track, and
             // enableTrackType turns the type back on if it was disabled.
             player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
-                    .setOverrideForType(new TrackSelectionOverride(group, ImmutableList.of(trackInfo.b)))
-                    .enableTrackType(trackInfo.a.mediaTrackGroup.type).build());
-            owner.r(trackInfo.c);
-            owner.this$0.u.dismiss();
+                    .setOverrideForType(new TrackSelectionOverride(group, ImmutableList.of(trackInfo.trackIndex)))
+                    .enableTrackType(trackInfo.trackGroup.mediaTrackGroup.type).build());
+            owner.onTrackSelection(trackInfo.trackName);
+            owner.controlView.settingsWindow.dismiss();
         }
     }
 }

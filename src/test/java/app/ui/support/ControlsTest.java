@@ -55,15 +55,15 @@ public class ControlsTest {
     @Test
     public void speedRowSetsSpeedAndCloses() {
         PlayerControlView view = control();
-        view.e(view.q, view.J);
+        view.displaySettingsWindow(view.playbackSpeedAdapter, view.settingsButton);
         view.settingsView.getChildAt(5).performClick();
         assertEquals(1.5f, player.playbackParameters.speed, 0);
-        assertFalse(view.u.isShowing());
-        PlayerControlView.b(view, 1.4f);
-        view.e(view.q, view.J);
+        assertFalse(view.settingsWindow.isShowing());
+        PlayerControlView.setPlaybackSpeed(view, 1.4f);
+        view.displaySettingsWindow(view.playbackSpeedAdapter, view.settingsButton);
         view.settingsView.getChildAt(5).performClick();
         assertEquals(1.4f, player.playbackParameters.speed, 0);
-        assertFalse(view.u.isShowing());
+        assertFalse(view.settingsWindow.isShowing());
     }
 
     @Test
@@ -72,62 +72,62 @@ public class ControlsTest {
         TrackGroup group = new TrackGroup(1, audio("en"), audio("fr"));
         player.tracks.add(new Tracks.Group(group));
         player.trackSelectionParameters.disabledTrackTypes.add(1);
-        view.e(view.s, view.J);
+        view.displaySettingsWindow(view.audioTrackSelectionAdapter, view.settingsButton);
         view.settingsView.getChildAt(2).performClick();
         TrackSelectionParameters parameters = player.getTrackSelectionParameters();
         assertSame(group, parameters.overrides.get(1).mediaTrackGroup);
         assertEquals(List.of(1), parameters.overrides.get(1).trackIndices);
         assertFalse(parameters.disabledTrackTypes.contains(1));
-        assertEquals("French, Stereo", view.p.e[1]);
-        assertFalse(view.u.isShowing());
+        assertEquals("French, Stereo", view.settingsAdapter.subTexts[1]);
+        assertFalse(view.settingsWindow.isShowing());
 
         player.commands.remove(29);
-        view.e(view.s, view.J);
+        view.displaySettingsWindow(view.audioTrackSelectionAdapter, view.settingsButton);
         view.settingsView.getChildAt(1).performClick();
         assertSame(parameters, player.getTrackSelectionParameters());
-        assertTrue(view.u.isShowing());
+        assertTrue(view.settingsWindow.isShowing());
     }
 
     @Test
     public void settingsButtonAndTextAutoRow() {
         PlayerControlView view = control();
-        view.J.performClick();
-        assertTrue(view.u.isShowing());
-        assertSame(view.p, view.settingsView.getAdapter());
+        view.settingsButton.performClick();
+        assertTrue(view.settingsWindow.isShowing());
+        assertSame(view.settingsAdapter, view.settingsView.getAdapter());
         TrackGroup group = new TrackGroup(3, new TrackFormat());
         player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().setOverrideForType(new TrackSelectionOverride(group, List.of(0))));
         view.subtitleButton.performClick();
-        assertSame(view.textTrackAdapter, view.settingsView.getAdapter());
+        assertSame(view.textTrackSelectionAdapter, view.settingsView.getAdapter());
         view.settingsView.getChildAt(0).performClick();
         assertFalse(player.getTrackSelectionParameters().overrides.containsKey(3));
         assertTrue(player.getTrackSelectionParameters().ignoreTextFlags);
-        assertFalse(view.u.isShowing());
+        assertFalse(view.settingsWindow.isShowing());
         player.commands.remove(29);
         TrackSelectionParameters parameters = player.getTrackSelectionParameters();
         view.subtitleButton.performClick();
         view.settingsView.getChildAt(0).performClick();
         assertSame(parameters, player.getTrackSelectionParameters());
-        assertTrue(view.u.isShowing());
+        assertTrue(view.settingsWindow.isShowing());
     }
 
     @Test
     public void settingsRowsAndAudioAutoRow() {
         PlayerControlView view = control();
-        view.J.performClick();
+        view.settingsButton.performClick();
         view.settingsView.getChildAt(1).performClick();
-        assertSame(view.s, view.settingsView.getAdapter());
+        assertSame(view.audioTrackSelectionAdapter, view.settingsView.getAdapter());
         player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().setOverrideForType(new TrackSelectionOverride(new TrackGroup(1), List.of(0))));
         player.trackSelectionParameters.disabledTrackTypes.add(1);
-        view.p.e[1] = "French";
+        view.settingsAdapter.subTexts[1] = "French";
         view.settingsView.getChildAt(0).performClick();
         assertFalse(player.getTrackSelectionParameters().overrides.containsKey(1));
         assertFalse(player.getTrackSelectionParameters().disabledTrackTypes.contains(1));
-        assertEquals("Auto", view.p.e[1]);
-        assertFalse(view.u.isShowing());
-        view.J.performClick();
+        assertEquals("Auto", view.settingsAdapter.subTexts[1]);
+        assertFalse(view.settingsWindow.isShowing());
+        view.settingsButton.performClick();
         view.settingsView.getChildAt(0).performClick();
-        assertSame(view.q, view.settingsView.getAdapter());
-        assertTrue(view.u.isShowing());
+        assertSame(view.playbackSpeedAdapter, view.settingsView.getAdapter());
+        assertTrue(view.settingsWindow.isShowing());
     }
 
     @Test
@@ -154,17 +154,17 @@ public class ControlsTest {
     @Test
     public void popupFollowsSizeChanges() {
         PlayerControlView view = control();
-        view.e(view.q, view.J);
+        view.displaySettingsWindow(view.playbackSpeedAdapter, view.settingsButton);
         view.layout(0, 0, view.getWidth(), 60);
-        assertEquals(60 - 2 * view.v, view.u.getHeight());
-        WindowManager.LayoutParams params = (WindowManager.LayoutParams) view.u.getContentView().getRootView().getLayoutParams();
+        assertEquals(60 - 2 * view.settingsWindowMargin, view.settingsWindow.getHeight());
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) view.settingsWindow.getContentView().getRootView().getLayoutParams();
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        assertEquals(location[0] + view.getWidth() - view.u.getWidth() - view.v, params.x);
-        assertEquals(location[1] + 60 - view.u.getHeight() - view.v, params.y);
-        view.u.setHeight(10);
+        assertEquals(location[0] + view.getWidth() - view.settingsWindow.getWidth() - view.settingsWindowMargin, params.x);
+        assertEquals(location[1] + 60 - view.settingsWindow.getHeight() - view.settingsWindowMargin, params.y);
+        view.settingsWindow.setHeight(10);
         view.layout(10, 10, view.getWidth() + 10, 70);
-        assertEquals(10, view.u.getHeight());
+        assertEquals(10, view.settingsWindow.getHeight());
     }
 
     @Test
@@ -184,7 +184,7 @@ public class ControlsTest {
     public void episodeRowResolvesAndStarts() {
         SiteConfig.Holder.INSTANCE.getSite("timed").timeout = 15;
         VideoActivity activity = launch("timed", "E1$http://a/1#E2$http://a/2#E3$http://a/3");
-        PlayerControlView.a(activity.binding.control);
+        PlayerControlView.onSettingButtonClicked(activity.binding.control);
         activity.binding.episode.getChildAt(2).performClick();
         SelectAdapter adapter = (SelectAdapter) activity.binding.episode.getAdapter();
         Result result = adapter.result;
@@ -193,7 +193,7 @@ public class ControlsTest {
         assertEquals("http://a/3", result.resolvedUrl);
         assertSame(result, activity.players.result);
         assertEquals(15, activity.players.timeout);
-        assertFalse(activity.binding.control.u.isShowing());
+        assertFalse(activity.binding.control.settingsWindow.isShowing());
         assertTrue(activity.binding.episode.getChildAt(2).isActivated());
     }
 

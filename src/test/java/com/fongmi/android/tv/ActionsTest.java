@@ -148,10 +148,10 @@ public class ActionsTest {
     @Test
     public void subtitleChooseOpensPicker() {
         VideoActivity activity = ScreensTest.video();
-        androidx.media3.ui.PlayerControlView.a(activity.binding.control);
+        androidx.media3.ui.PlayerControlView.onSettingButtonClicked(activity.binding.control);
         new SubtitleDialog(activity).binding.choose.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(activity.binding.control.u.isShowing());
+        assertFalse(activity.binding.control.settingsWindow.isShowing());
         Intent picker = new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE);
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new android.content.pm.ActivityInfo();
