@@ -26,7 +26,7 @@ public final class DrmManager {
     }
 
     public final class PreacquiredSession {
-        public final DrmManager this$0 = DrmManager.this;
+        public final DrmManager manager = DrmManager.this;
         public final DrmEvents.Target eventDispatcher;
         public Session drmSession;
         public boolean released;

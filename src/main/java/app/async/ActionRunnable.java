@@ -30,23 +30,20 @@ public final class ActionRunnable implements Runnable {
                 ((FontLoader.Listener) target).onFailed(position);
                 return;
             case 1:
-                RecyclerView recyclerView = (CustomRecyclerView) target;
-                int defaultPosition = CustomRecyclerView.DEFAULT_POSITION;
+                CustomRecyclerView recyclerView = (CustomRecyclerView) target;
                 // Focus moves only when a holder exists for the position. Otherwise nothing
                 // happens.
                 RecyclerView.ViewHolder holder = recyclerView.findViewHolderForPosition(position, false);
                 if (holder != null) {
                     holder.itemView.requestFocus();
-                    return;
                 }
                 return;
             default:
                 SideSheetBehavior behavior = (SideSheetBehavior) target;
-                int state = position;
-                View view = (View) behavior.z.get();
+                View view = behavior.viewRef.get();
                 // The state is applied only while the sheet's view is still present.
                 if (view != null) {
-                    behavior.B(view, state, false);
+                    behavior.startSettling(view, position, false);
                 }
         }
     }

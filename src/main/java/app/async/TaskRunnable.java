@@ -3,13 +3,11 @@ package app.async;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.MultiInstanceInvalidationClient;
 
 import audio.AudioEvents;
-import audio.AudioOutput;
 import audio.AudioRouteWatcher;
 
 import bean.Config;
@@ -41,7 +39,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.logging.Logger;
 
 import media.FrameSize;
 import media.MediaTimeline;
@@ -61,13 +58,8 @@ import prefs.Prefs;
 
 import protocol.Frame;
 
-import queues.Queues;
-
 import server.Connection;
 
-import system.Platform;
-
-import tasks.TaskQueue;
 import tasks.UpdateTask;
 
 import update.Updater;
@@ -134,7 +126,7 @@ public final class TaskRunnable implements Runnable {
                         boolean sizesMatch = timelines.size() == player.sourceSnapshots.size();
                         Checks.checkArgument(sizesMatch);
                         for (int index = 0; index < timelines.size(); index++) {
-                            ((PlayerCore.SourceSnapshot) player.sourceSnapshots.get(index)).timeline = timelines.get(index);
+                            player.sourceSnapshots.get(index).timeline = timelines.get(index);
                         }
                     }
                     boolean positionChanged = true;
@@ -172,7 +164,6 @@ public final class TaskRunnable implements Runnable {
                 AudioEvents.Dispatcher dispatcher = (AudioEvents.Dispatcher) target;
                 DecoderStats stats = (DecoderStats) argument;
                 AudioEvents listener = dispatcher.listener;
-                int sdkInt = Platform.SDK_INT;
                 listener.onEnabled(stats);
                 break;
             }
@@ -180,28 +171,25 @@ public final class TaskRunnable implements Runnable {
                 AudioEvents.Dispatcher dispatcher = (AudioEvents.Dispatcher) target;
                 Exception error = (Exception) argument;
                 AudioEvents listener = dispatcher.listener;
-                int sdkInt = Platform.SDK_INT;
                 listener.onSinkError(error);
                 break;
             }
             case 4: {
                 AudioRouteWatcher.Listener listener = (AudioRouteWatcher.Listener) target;
                 AudioRouteWatcher.Route route = (AudioRouteWatcher.Route) argument;
-                Object releaseLock = AudioOutput.releaseLock;
                 listener.onRouteChanged(route);
                 break;
             }
             case 5: {
                 DrmManager.PreacquiredSession reference = (DrmManager.PreacquiredSession) target;
                 TrackFormat format = (TrackFormat) argument;
-                DrmManager manager = reference.this$0;
+                DrmManager manager = reference.manager;
                 // Acquires nothing once the manager has no prepare count left or the reference was
                 // released in the meantime. The reference is listed only after a session was
                 // acquired.
                 if (manager.prepareCount != 0 && !reference.released) {
-                    Looper looper = manager.playbackLooper;
-                    reference.drmSession = manager.acquireSession(looper, reference.eventDispatcher, format, false);
-                    reference.this$0.preacquiredSessions.add(reference);
+                    reference.drmSession = manager.acquireSession(manager.playbackLooper, reference.eventDispatcher, format, false);
+                    manager.preacquiredSessions.add(reference);
                 }
                 break;
             }
@@ -221,7 +209,6 @@ public final class TaskRunnable implements Runnable {
             }
             case 8: {
                 Checks.checkPresent(target);
-                TaskQueue.Entry entry = Queues.DEFAULT_ENTRY;
                 throw null;
             }
             case 10: {
@@ -238,7 +225,6 @@ public final class TaskRunnable implements Runnable {
                 synchronized (stats) {
                 }
                 VideoEvents listener = dispatcher.listener;
-                int sdkInt = Platform.SDK_INT;
                 listener.onDisabled(stats);
                 break;
             }
@@ -246,7 +232,6 @@ public final class TaskRunnable implements Runnable {
                 VideoEvents.Dispatcher dispatcher = (VideoEvents.Dispatcher) target;
                 String decoderName = (String) argument;
                 VideoEvents listener = dispatcher.listener;
-                int sdkInt = Platform.SDK_INT;
                 listener.onDecoderReleased(decoderName);
                 break;
             }
@@ -330,7 +315,6 @@ public final class TaskRunnable implements Runnable {
             case 19: {
                 CollectActivity activity = (CollectActivity) target;
                 Vod vod = (Vod) argument;
-                int requestCode = CollectActivity.REQUEST_CODE;
                 try {
                     // Failures while adding the result are ignored, so one bad item does not stop
                     // later ones.
@@ -342,7 +326,7 @@ public final class TaskRunnable implements Runnable {
             case 20: {
                 SearchActivity.SearchCallback callback = (SearchActivity.SearchCallback) target;
                 List items = (List) argument;
-                callback.this$0.adapter.addAll(items);
+                callback.activity.adapter.addAll(items);
                 break;
             }
             case 21:
@@ -351,7 +335,6 @@ public final class TaskRunnable implements Runnable {
             case 22: {
                 Connection connection = (Connection) target;
                 Frame frame = (Frame) argument;
-                Logger logger = Connection.LOGGER;
                 connection.handle(frame);
                 break;
             }

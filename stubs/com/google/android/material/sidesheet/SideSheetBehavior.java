@@ -10,19 +10,19 @@ import java.lang.ref.WeakReference;
 import app.async.ActionRunnable;
 
 public class SideSheetBehavior {
-    public final WeakReference<View> z;
+    public final WeakReference<View> viewRef;
     public int state = 5;
 
     public SideSheetBehavior(View view) {
-        z = new WeakReference<>(view);
+        viewRef = new WeakReference<>(view);
     }
 
     public void setState(int state) {
         new Handler(Looper.getMainLooper()).post(new ActionRunnable(this, state, 2));
     }
 
-    public void B(View view, int state, boolean animate) {
+    public void startSettling(View child, int state, boolean isReleasingView) {
         this.state = state;
-        view.setVisibility(state == 5 ? View.GONE : View.VISIBLE);
+        child.setVisibility(state == 5 ? View.GONE : View.VISIBLE);
     }
 }

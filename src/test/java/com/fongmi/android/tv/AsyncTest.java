@@ -131,7 +131,7 @@ public class AsyncTest {
         behavior.setState(3);
         idle();
         assertEquals(3, behavior.state);
-        behavior.z.clear();
+        behavior.viewRef.clear();
         behavior.setState(5);
         idle();
         assertEquals(3, behavior.state);

@@ -17,7 +17,6 @@ import config.SiteConfig;
 import http.Http;
 
 public class CollectActivity extends Activity {
-    public static final int REQUEST_CODE = 1000;
     public CollectAdapter adapter;
 
     @Override

@@ -19,10 +19,10 @@ public class SearchActivity extends Activity {
     }
 
     public static final class SearchCallback {
-        public final SearchActivity this$0;
+        public final SearchActivity activity;
 
         public SearchCallback(SearchActivity activity) {
-            this$0 = activity;
+            this.activity = activity;
         }
     }
 }

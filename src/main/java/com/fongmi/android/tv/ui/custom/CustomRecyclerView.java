@@ -10,8 +10,6 @@ import com.fongmi.android.tv.App;
 import app.async.ActionRunnable;
 
 public final class CustomRecyclerView extends RecyclerView {
-    public static final int DEFAULT_POSITION = -1;
-
     public CustomRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,6 +1,0 @@
-package system;
-
-import mediautil.Util;
-
-public final class Platform extends Util {
-}

@@ -1,6 +1,0 @@
-package tasks;
-
-public final class TaskQueue {
-    public static final class Entry {
-    }
-}
