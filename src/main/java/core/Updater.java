@@ -27,10 +27,6 @@ public class Updater extends BaseDialog implements Download.Callback {
         show(activity, binding.root);
     }
 
-    public void dismiss() {
-        r0();
-    }
-
     @Override
     public void progress(int percent) {
         binding.confirm.setText(percent + "%");

@@ -13,7 +13,7 @@ public class BaseDialog {
         dialog.show();
     }
 
-    public void r0() {
+    public void dismiss() {
         dialog.dismiss();
     }
 }

@@ -21,7 +21,7 @@ public final class SubtitleDialog extends BaseDialog {
         show(activity, binding.root);
     }
 
-    public void l0(Intent intent, int requestCode) {
+    public void startActivityForResult(Intent intent, int requestCode) {
         activity.startActivityForResult(intent, requestCode);
     }
 

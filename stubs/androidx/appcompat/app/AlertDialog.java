@@ -10,7 +10,7 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     public static class Builder {
-        public final Params a = new Params();
+        public final AlertParams P = new AlertParams();
         private final Context context;
         private int title;
         private int positive;
@@ -21,7 +21,7 @@ public class AlertDialog extends android.app.AlertDialog {
             this.context = context;
         }
 
-        public Builder b(int title) {
+        public Builder setTitle(int title) {
             this.title = title;
             return this;
         }
@@ -32,7 +32,7 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public Builder a(DialogInterface.OnClickListener listener) {
+        public Builder setNeutralButton(DialogInterface.OnClickListener listener) {
             neutralListener = listener;
             return this;
         }
@@ -40,14 +40,14 @@ public class AlertDialog extends android.app.AlertDialog {
         public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context);
             dialog.setTitle(title);
-            dialog.setMessage(a.f);
+            dialog.setMessage(P.mMessage);
             dialog.setButton(BUTTON_POSITIVE, context.getText(positive), positiveListener);
             if (neutralListener != null) dialog.setButton(BUTTON_NEUTRAL, "Copy", neutralListener);
             return dialog;
         }
     }
 
-    public static final class Params {
-        public CharSequence f;
+    public static final class AlertParams {
+        public CharSequence mMessage;
     }
 }

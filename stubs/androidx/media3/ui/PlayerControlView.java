@@ -62,12 +62,12 @@ public class PlayerControlView extends FrameLayout {
         settingsWindow.dismiss();
     }
 
-    public static void onSettingButtonClicked(PlayerControlView view) {
-        view.displaySettingsWindow(view.settingsAdapter, view.settingsButton);
+    public void onSettingButtonClicked() {
+        displaySettingsWindow(settingsAdapter, settingsButton);
     }
 
-    public static void setPlaybackSpeed(PlayerControlView view, float speed) {
-        view.player.setPlaybackParameters(new PlaybackParameters(speed));
+    public void setPlaybackSpeed(float speed) {
+        player.setPlaybackParameters(new PlaybackParameters(speed));
     }
 
     public void updateSettingsWindowSize() {

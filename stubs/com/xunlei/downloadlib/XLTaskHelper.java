@@ -9,7 +9,7 @@ import java.util.Set;
 public final class XLTaskHelper {
     public final Set<Long> tasks = new HashSet<>();
 
-    public static void a(XLTaskHelper helper, GetTaskId id) {
-        helper.tasks.remove(id.taskId);
+    public void stopTask(GetTaskId id) {
+        tasks.remove(id.taskId);
     }
 }

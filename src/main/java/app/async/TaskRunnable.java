@@ -340,7 +340,7 @@ public final class TaskRunnable implements Runnable {
             }
             default:
                 // Any tag not listed above, including 9, ends up here.
-                XLTaskHelper.a((XLTaskHelper) target, (GetTaskId) argument);
+                ((XLTaskHelper) target).stopTask((GetTaskId) argument);
                 break;
         }
     }

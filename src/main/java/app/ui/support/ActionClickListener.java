@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                PlayerControlView.onSettingButtonClicked((PlayerControlView) target);
+                ((PlayerControlView) target).onSettingButtonClicked();
                 break;
             case 1: {
                 PlayerControlView controlView = ((PlayerControlView.AudioTrackSelectionAdapter) target).controlView;
@@ -132,8 +132,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 CrashActivity activity = (CrashActivity) target;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.b(R.string.crash_details_title);
-                builder.a.f = CrashHandler.getAllErrorDetails(activity, activity.getIntent());
+                builder.setTitle(R.string.crash_details_title);
+                builder.P.mMessage = CrashHandler.getAllErrorDetails(activity, activity.getIntent());
                 builder.setPositiveButton(R.string.crash_details_close, null).create().show();
                 break;
             }
@@ -175,7 +175,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (text.length() > 0) {
                     textEditDialog.callback.onTextSubmit(text);
                 }
-                textEditDialog.r0();
+                textEditDialog.dismiss();
                 break;
             }
             case 9: {
@@ -230,7 +230,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // If nothing handles the intent, no picker is launched, but onChooseFile is still
                 // called.
                 if (intent.resolveActivity(App.instance.getPackageManager()) != null) {
-                    subtitleDialog.l0(Intent.createChooser(intent, ""), 9999);
+                    subtitleDialog.startActivityForResult(Intent.createChooser(intent, ""), 9999);
                 }
                 subtitleDialog.host.onChooseFile();
                 break;

@@ -37,7 +37,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Picking the current speed again changes nothing, but the popup closes either
                 // way.
                 if (position != speedAdapter.selectedIndex) {
-                    PlayerControlView.setPlaybackSpeed(speedAdapter.controlView, speedAdapter.playbackSpeeds[position]);
+                    speedAdapter.controlView.setPlaybackSpeed(speedAdapter.playbackSpeeds[position]);
                 }
                 speedAdapter.controlView.settingsWindow.dismiss();
                 break;

@@ -48,8 +48,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
             }
 
             default: {
-                CarouselLayoutManager.a1(
-                        (CarouselLayoutManager) target,
+                ((CarouselLayoutManager) target).onRecyclerViewSizeChanged(
                         view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom
                 );
                 break;

@@ -62,7 +62,7 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                PlayerControlView.onSettingButtonClicked((PlayerControlView) target);
+                ((PlayerControlView) target).onSettingButtonClicked();
                 break;
             case 1: {
                 PlayerControlView controlView = ((PlayerControlView.TextTrackSelectionAdapter) target).controlView;
@@ -83,9 +83,9 @@ public final class MultiClickListener implements View.OnClickListener {
             case 3: {
                 DefaultErrorActivity activity = (DefaultErrorActivity) target;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.b(R.string.customactivityoncrash_error_activity_error_details_title);
-                builder.a.f = CrashHandler.getAllErrorDetails(activity, activity.getIntent());
-                AlertDialog dialog = builder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null).a(new ErrorDetailsListener(activity)).create();
+                builder.setTitle(R.string.customactivityoncrash_error_activity_error_details_title);
+                builder.P.mMessage = CrashHandler.getAllErrorDetails(activity, activity.getIntent());
+                AlertDialog dialog = builder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null).setNeutralButton(new ErrorDetailsListener(activity)).create();
                 dialog.show();
                 // The message view is looked up only after show(). If it is absent, the default
                 // text size stays.
@@ -136,7 +136,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // dialog closes.
                 sizeDialog.fromMenu = true;
                 sizeDialog.show();
-                subtitleDialog.r0();
+                subtitleDialog.dismiss();
                 break;
             }
             case 10: {
@@ -148,12 +148,12 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 11: {
                 MaterialDatePicker picker = (MaterialDatePicker) target;
-                picker.U0.setEnabled(picker.r0().h());
-                picker.S0.toggle();
-                // H0 flips between 0 and 1 on each click, kept in step with the S0 toggle.
-                picker.H0 = picker.H0 != 1 ? 1 : 0;
-                picker.x0(picker.S0);
-                picker.v0();
+                picker.confirmButton.setEnabled(picker.getDateSelector().isSelectionComplete());
+                picker.headerToggleButton.toggle();
+                // inputMode flips between 0 and 1 on each click, kept in step with the header toggle.
+                picker.inputMode = picker.inputMode != 1 ? 1 : 0;
+                picker.updateToggleContentDescription(picker.headerToggleButton);
+                picker.startPickerFragment();
                 break;
             }
             case 13: {

@@ -59,7 +59,7 @@ public class ControlsTest {
         view.settingsView.getChildAt(5).performClick();
         assertEquals(1.5f, player.playbackParameters.speed, 0);
         assertFalse(view.settingsWindow.isShowing());
-        PlayerControlView.setPlaybackSpeed(view, 1.4f);
+        view.setPlaybackSpeed(1.4f);
         view.displaySettingsWindow(view.playbackSpeedAdapter, view.settingsButton);
         view.settingsView.getChildAt(5).performClick();
         assertEquals(1.4f, player.playbackParameters.speed, 0);
@@ -184,7 +184,7 @@ public class ControlsTest {
     public void episodeRowResolvesAndStarts() {
         SiteConfig.Holder.INSTANCE.getSite("timed").timeout = 15;
         VideoActivity activity = launch("timed", "E1$http://a/1#E2$http://a/2#E3$http://a/3");
-        PlayerControlView.onSettingButtonClicked(activity.binding.control);
+        activity.binding.control.onSettingButtonClicked();
         activity.binding.episode.getChildAt(2).performClick();
         SelectAdapter adapter = (SelectAdapter) activity.binding.episode.getAdapter();
         Result result = adapter.result;

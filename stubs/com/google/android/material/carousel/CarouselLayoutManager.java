@@ -12,7 +12,7 @@ public class CarouselLayoutManager {
         view.addOnLayoutChangeListener(new LayoutChangeListener(this, 1));
     }
 
-    public static void a1(CarouselLayoutManager manager, View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+    public void onRecyclerViewSizeChanged(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) new Handler(Looper.getMainLooper()).post(view::requestLayout);
     }
 }

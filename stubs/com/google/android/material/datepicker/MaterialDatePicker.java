@@ -20,36 +20,36 @@ public class MaterialDatePicker extends Dialog implements TextWatcher {
     public final DateSelector selector = new DateSelector();
     public final CalendarView calendar;
     public final EditText text;
-    public final CheckedTextView S0;
-    public final Button U0;
-    public int H0;
+    public final CheckedTextView headerToggleButton;
+    public final Button confirmButton;
+    public int inputMode;
 
     public MaterialDatePicker(Context context) {
         super(context);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        S0 = new CheckedTextView(context);
-        S0.setOnClickListener(new MultiClickListener(this, 11));
+        headerToggleButton = new CheckedTextView(context);
+        headerToggleButton.setOnClickListener(new MultiClickListener(this, 11));
         calendar = new CalendarView(context);
         calendar.setOnDateChangeListener((view, year, month, day) -> select(LocalDate.of(year, month + 1, day)));
         text = new EditText(context);
         text.setHint("YYYY-MM-DD");
         text.addTextChangedListener(this);
-        U0 = new Button(context);
-        U0.setEnabled(selector.h());
-        U0.setText("OK");
-        layout.addView(S0);
+        confirmButton = new Button(context);
+        confirmButton.setEnabled(selector.isSelectionComplete());
+        confirmButton.setText("OK");
+        layout.addView(headerToggleButton);
         layout.addView(calendar);
         layout.addView(text);
-        layout.addView(U0);
+        layout.addView(confirmButton);
         setContentView(layout);
-        x0(S0);
-        v0();
+        updateToggleContentDescription(headerToggleButton);
+        startPickerFragment();
     }
 
     private void select(LocalDate date) {
         selector.selection = date == null ? null : date.toEpochDay() * 86400000L;
-        U0.setEnabled(selector.h());
+        confirmButton.setEnabled(selector.isSelectionComplete());
     }
 
     @Override
@@ -69,23 +69,23 @@ public class MaterialDatePicker extends Dialog implements TextWatcher {
         }
     }
 
-    public DateSelector r0() {
+    public DateSelector getDateSelector() {
         return selector;
     }
 
-    public void x0(CheckedTextView toggle) {
-        toggle.setText(H0 == 1 ? "Switch to calendar input mode" : "Switch to text input mode");
+    public void updateToggleContentDescription(CheckedTextView toggle) {
+        toggle.setText(inputMode == 1 ? "Switch to calendar input mode" : "Switch to text input mode");
     }
 
-    public void v0() {
-        calendar.setVisibility(H0 == 0 ? 0 : 8);
-        text.setVisibility(H0 == 1 ? 0 : 8);
+    public void startPickerFragment() {
+        calendar.setVisibility(inputMode == 0 ? 0 : 8);
+        text.setVisibility(inputMode == 1 ? 0 : 8);
     }
 
     public static final class DateSelector {
         public Long selection;
 
-        public boolean h() {
+        public boolean isSelectionComplete() {
             return selection != null;
         }
     }

@@ -148,7 +148,7 @@ public class ActionsTest {
     @Test
     public void subtitleChooseOpensPicker() {
         VideoActivity activity = ScreensTest.video();
-        androidx.media3.ui.PlayerControlView.onSettingButtonClicked(activity.binding.control);
+        activity.binding.control.onSettingButtonClicked();
         new SubtitleDialog(activity).binding.choose.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.binding.control.settingsWindow.isShowing());

@@ -128,21 +128,21 @@ public class ScreensTest {
     @Test
     public void datePickerToggleSwitchesMode() {
         MaterialDatePicker picker = new MaterialDatePicker(video());
-        assertFalse(picker.U0.isEnabled());
-        picker.S0.performClick();
-        assertEquals(1, picker.H0);
+        assertFalse(picker.confirmButton.isEnabled());
+        picker.headerToggleButton.performClick();
+        assertEquals(1, picker.inputMode);
         assertEquals(0, picker.text.getVisibility());
-        assertFalse(picker.U0.isEnabled());
+        assertFalse(picker.confirmButton.isEnabled());
         picker.text.setText("1970-01-02");
         assertEquals(86400000L, (long) picker.selector.selection);
         picker.text.setText("1970-01-");
         assertNull(picker.selector.selection);
-        assertFalse(picker.U0.isEnabled());
+        assertFalse(picker.confirmButton.isEnabled());
         picker.text.setText("1970-01-02");
-        picker.S0.performClick();
-        assertEquals(0, picker.H0);
+        picker.headerToggleButton.performClick();
+        assertEquals(0, picker.inputMode);
         assertEquals(0, picker.calendar.getVisibility());
-        assertTrue(picker.U0.isEnabled());
+        assertTrue(picker.confirmButton.isEnabled());
     }
 
     @Test
