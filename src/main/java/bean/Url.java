@@ -20,7 +20,7 @@ public final class Url {
         return values;
     }
 
-    public String v() {
+    public String selectedUrl() {
         return position < 0 || position >= values.size() ? "" : values.get(position).url;
     }
 

@@ -1,11 +1,9 @@
 package logger;
 
 import java.util.Map;
-import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class LoggerFactory {
-    public static final Properties properties = new Properties();
     private static final Map<String, Logger> loggers = new ConcurrentHashMap<>();
 
     public static Logger getLogger(String name) {

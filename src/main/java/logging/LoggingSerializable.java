@@ -1,7 +1,6 @@
 package logging;
 
 import java.io.Serializable;
-import java.util.Properties;
 
 import logger.Logger;
 import logger.LoggerFactory;
@@ -13,7 +12,6 @@ public abstract class LoggingSerializable implements Serializable {
    public static final Logger LOGGER;
 
    static {
-       Properties properties = LoggerFactory.properties;
        LOGGER = LoggerFactory.getLogger(LoggingSerializable.class.getName());
    }
 }

@@ -4,7 +4,7 @@ import bean.Result;
 
 public final class Source {
     public String fetch(Result result) throws Exception {
-        String url = result.getUrl().v();
+        String url = result.getUrl().selectedUrl();
         if (url.isEmpty()) throw new Exception("No playable URL");
         return url;
     }

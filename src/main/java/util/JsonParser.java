@@ -13,7 +13,7 @@ public final class JsonParser {
      */
     public static JsonObject parse(String str) throws ParsingException {
         try {
-            return (JsonObject)new JsonReader.Context<JsonObject>(JsonObject.class).parse(str);
+            return new JsonReader.Context<JsonObject>(JsonObject.class).parse(str);
         }
         catch (JsonParseException e) {
             throw new ParsingException("Could not parse JSON", e);

@@ -34,8 +34,6 @@ public final class ViewingConditions {
     static {
         float[] whitePoint = ColorMath.whitePoint;
         double luminance = ColorMath.midGrayLuminance();
-        Double.isNaN(luminance);
-        Double.isNaN(luminance);
         // Adapting luminance La = Y * (200 / pi) / 100. For example, a Y of 50 gives La of about
         // 31.83.
         float adaptingLuminance = (float) ((luminance * 63.66197723675813d) / 100.0d);
@@ -72,9 +70,6 @@ public final class ViewingConditions {
         float k4 = k * k * k * k;
         float oneMinusK4 = 1.0f - k4;
         double adapting = (double) adaptingLuminance;
-        Double.isNaN(adapting);
-        Double.isNaN(adapting);
-        Double.isNaN(adapting);
         float fl = 0.1f * oneMinusK4 * oneMinusK4 * ((float) Math.cbrt(adapting * 5.0d)) + k4 * adaptingLuminance;
         float n = ColorMath.midGrayLuminance() / whitePoint[1];
         double nDouble = (double) n;
@@ -84,19 +79,10 @@ public final class ViewingConditions {
         float nbb = 0.725f / ((float) Math.pow(nDouble, 0.2d));
         float[] rgbAFactors = new float[3];
         double redFactor = (double) (rgbD[0] * fl * redWhite);
-        Double.isNaN(redFactor);
-        Double.isNaN(redFactor);
-        Double.isNaN(redFactor);
         rgbAFactors[0] = (float) Math.pow(redFactor / 100.0d, 0.42d);
         double greenFactor = (double) (rgbD[1] * fl * greenWhite);
-        Double.isNaN(greenFactor);
-        Double.isNaN(greenFactor);
-        Double.isNaN(greenFactor);
         rgbAFactors[1] = (float) Math.pow(greenFactor / 100.0d, 0.42d);
         double blueFactor = (double) (rgbD[2] * fl * blueWhite);
-        Double.isNaN(blueFactor);
-        Double.isNaN(blueFactor);
-        Double.isNaN(blueFactor);
         rgbAFactors[2] = (float) Math.pow(blueFactor / 100.0d, 0.42d);
         // The response x is compressed as 400x / (x + 27.13), so it approaches 400 as x grows.
         float[] rgbA = {(rgbAFactors[0] * 400.0f) / (rgbAFactors[0] + 27.13f), (rgbAFactors[1] * 400.0f) / (rgbAFactors[1] + 27.13f), (rgbAFactors[2] * 400.0f) / (rgbAFactors[2] + 27.13f)};

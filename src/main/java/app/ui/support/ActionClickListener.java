@@ -3,6 +3,7 @@ package app.ui.support;
 import android.app.UiModeManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -201,12 +202,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 int currentModeType = ((UiModeManager) App.instance.getSystemService("uimode")).getCurrentModeType();
                 boolean useGetContent;
                 // TV devices and boxes without a usable document picker fall back to GET_CONTENT
-                if (4 != currentModeType && !packageManager.hasSystemFeature("amazon.hardware.fire_tv")) {
+                if (Configuration.UI_MODE_TYPE_TELEVISION != currentModeType && !packageManager.hasSystemFeature("amazon.hardware.fire_tv")) {
                     int sdkInt = Build.VERSION.SDK_INT;
                     boolean canOpenDocument = false;
                     // OPEN_DOCUMENT exists from API 19 on. resolveActivity checks that some app
                     // handles it.
-                    if (sdkInt >= 19) {
+                    if (sdkInt >= Build.VERSION_CODES.KITKAT) {
                         Intent probe = new Intent("android.intent.action.OPEN_DOCUMENT");
                         probe.addCategory("android.intent.category.OPENABLE");
                         probe.setType("video/*");
@@ -215,7 +216,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // OPEN_DOCUMENT is used only when it resolves and either the API is 30+ or the
                     // device has a touchscreen, lacks HDMI-CEC and is not made by "zidoo".
                     // Otherwise GET_CONTENT is used.
-                    useGetContent = !(canOpenDocument && (sdkInt >= 30 || packageManager.hasSystemFeature("android.hardware.touchscreen")
+                    useGetContent = !(canOpenDocument && (sdkInt >= Build.VERSION_CODES.R || packageManager.hasSystemFeature("android.hardware.touchscreen")
                             && !packageManager.hasSystemFeature("android.hardware.hdmi.cec")
                             && !Build.MANUFACTURER.equalsIgnoreCase("zidoo")));
                 } else {

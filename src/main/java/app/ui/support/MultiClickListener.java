@@ -3,6 +3,7 @@ package app.ui.support;
 import android.content.ClipboardManager;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -91,7 +92,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // text size stays.
                 TextView message = (TextView) dialog.findViewById(android.R.id.message);
                 if (message != null) {
-                    message.setTextSize(0, activity.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
+                    message.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
                 }
                 break;
             }

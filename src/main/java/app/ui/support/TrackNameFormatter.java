@@ -1,6 +1,7 @@
 package app.ui.support;
 
 import android.content.res.Resources;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.fongmi.CR.R;
@@ -11,6 +12,7 @@ import media.TrackFormat;
 import mediautil.Util;
 
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Builds a readable track label from string resources. It never returns an empty string; the
@@ -20,8 +22,8 @@ public final class TrackNameFormatter implements TrackNameProvider {
     public final Resources resources;
 
     public TrackNameFormatter(Resources resources) {
-        // getClass() makes a null resources throw here, at construction, rather than on first use.
-        resources.getClass();
+        // A null resources throws here, at construction, rather than on first use.
+        Objects.requireNonNull(resources);
         this.resources = resources;
     }
 
@@ -45,7 +47,7 @@ public final class TrackNameFormatter implements TrackNameProvider {
         // Type 2 shows role, resolution and bitrate. Type 1 shows language, channels and bitrate.
         // Any other type shows only language. Resolution is left out unless both width and height
         // are known.
-        String trackName = trackType == 2 ? joinWithSeparator(buildRoleString(format), (format.width == -1 || format.height == -1) ? "" : this.resources.getString(R.string.exo_track_resolution, Integer.valueOf(format.width), Integer.valueOf(format.height)), buildBitrateString(format)) : trackType == 1 ? joinWithSeparator(buildLanguageString(format), buildAudioChannelString(format), buildBitrateString(format)) : buildLanguageString(format);
+        String trackName = trackType == 2 ? joinWithSeparator(buildRoleString(format), (format.width == -1 || format.height == -1) ? "" : this.resources.getString(R.string.exo_track_resolution, format.width, format.height), buildBitrateString(format)) : trackType == 1 ? joinWithSeparator(buildLanguageString(format), buildAudioChannelString(format), buildBitrateString(format)) : buildLanguageString(format);
         return trackName.length() == 0 ? this.resources.getString(R.string.exo_track_unknown) : trackName;
     }
 
@@ -78,7 +80,7 @@ public final class TrackNameFormatter implements TrackNameProvider {
         // "und" is treated like a null or empty language, so no display name is built.
         if (!TextUtils.isEmpty(language) && !"und".equals(language)) {
             Locale displayLocale = Util.getDisplayLocale();
-            displayName = (Util.SDK_INT >= 21 ? Locale.forLanguageTag(language) : new Locale(language)).getDisplayName(displayLocale);
+            displayName = (Util.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? Locale.forLanguageTag(language) : new Locale(language)).getDisplayName(displayLocale);
             if (!TextUtils.isEmpty(displayName)) {
                 try {
                     // Only the first code point is uppercased, so a leading surrogate pair stays
@@ -102,7 +104,7 @@ public final class TrackNameFormatter implements TrackNameProvider {
     public final String buildBitrateString(TrackFormat format) {
         int bitrate = format.bitrate;
         // Bits per second are shown as megabits. For example, 2500000 becomes 2.5f.
-        return bitrate == -1 ? "" : this.resources.getString(R.string.exo_track_bitrate, Float.valueOf(bitrate / 1000000.0f));
+        return bitrate == -1 ? "" : this.resources.getString(R.string.exo_track_bitrate, bitrate / 1000000.0f);
     }
 
     /**
