@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Player player = controlView.player;
                 if (player != null && player.isCommandAvailable(29)) {
                     TrackSelectionParameters parameters = controlView.player.getTrackSelectionParameters();
-                    // Clears type-1 overrides and re-enables type 1. Index 1 of e is then set to
+                    // Clears type-1 overrides and re-enables type 1. Sub text 1 is then set to
                     // the auto text so the settings row shows the new state.
                     controlView.player.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(1).enableTrackType(1).build());
                     controlView.settingsAdapter.subTexts[1] = controlView.getResources().getString(R.string.exo_track_selection_auto);
@@ -115,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     controlView.settingsWindow.dismiss();
                     break;
                 }
-                // requireNonNull throws if J is null instead of passing null on.
+                // requireNonNull throws if settingsButton is null instead of passing null on.
                 controlView.displaySettingsWindow(subAdapter, Objects.requireNonNull(controlView.settingsButton));
                 break;
             }

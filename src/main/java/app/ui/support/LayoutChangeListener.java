@@ -37,7 +37,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 
                     // Keep it at the right edge of the player
                     int xOff = playerView.getWidth() - playerView.settingsWindow.getWidth() - playerView.settingsWindowMargin;
-                    // v serves as a margin from both the right edge and the bottom, and the
+                    // The margin applies to both the right edge and the bottom, and the
                     // negative y places the popup above the anchor's bottom.
                     int yOff = -playerView.settingsWindow.getHeight() - playerView.settingsWindowMargin; // above the player bottom
 
